@@ -1,0 +1,7 @@
+package com.brivimex.atelier.data.api.model;
+
+/**
+ * Carries no data; receivers act on the type alone.
+ */
+public class ActiveActivityRequestFinished {
+}

@@ -1,0 +1,10 @@
+package com.brivimex.atelier.data.api.model;
+
+/**
+ * Empty marker; only its type carries meaning to receivers.
+ */
+public class AppVersionTooOldErrorEvent {
+
+    public AppVersionTooOldErrorEvent() {
+    }
+}

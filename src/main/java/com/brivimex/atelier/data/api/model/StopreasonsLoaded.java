@@ -1,0 +1,4 @@
+package com.brivimex.atelier.data.api.model;
+
+public class StopreasonsLoaded {
+}

@@ -1,0 +1,10 @@
+package com.brivimex.atelier.data.model;
+
+/**
+ * Has no fields; an instance carries meaning only by its type.
+ */
+public class NotEnoughCreditsEvent {
+
+    public NotEnoughCreditsEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivimex.atelier.data.model;
+
+/**
+ * Event that asks for the shown list of communications to be reloaded.
+ */
+public class ReloadCommunications {
+}
