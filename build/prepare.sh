@@ -31,7 +31,7 @@ for f in "$out"/aars/*.aar; do
     [ -d "$d/assets" ] && assets+=(-A "$d/assets")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" com.facebook.stetho | sort -u | grep -vx com.brivimex.workshop | paste -sd:)
-aapt package -f -m --auto-add-overlay -J "$gen" -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -J "$gen" -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" -S "$top/stubs/res" "${res[@]}" \
     "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
     -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Builds the app and runs its tests (JUnit 4 + Robolectric).
+# Builds the app and runs its tests (JUnit 4 + Robolectric), with the device's network of build/device-net.sh.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B test "$@"
+net=$(bash build/device-net.sh target/device)
+mvn -B test -Ddevice.net="$net" "$@"

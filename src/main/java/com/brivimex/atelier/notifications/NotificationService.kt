@@ -47,14 +47,14 @@ class NotificationService : FirebaseMessagingService() {
     private fun getActiveAccountId(): List<Int?> {
         return Realm.getDefaultInstance().use { realm: Realm ->
             val activeAccount =
-                realm.where(Account::class.java).equalTo(Account::active.name, true)
+                realm.where(Account::class.java).equalTo("active", true)
                     .findFirst()
             val personnel = activeAccount?.personnel
             personnel?.let { listOf(it.id) } ?: emptyList()
         }
     }
 
-    private fun getAllAccountIds(): List<Int?> {
+    private fun getAllAccountIds(): List<Int> {
         val activeAccount = Realm.getDefaultInstance().use { realm: Realm ->
             realm.where(Account::class.java).findAll()
                 .mapNotNull { it.personnel?.id }
@@ -71,7 +71,7 @@ class NotificationService : FirebaseMessagingService() {
             when {
                 preferenceHelper.isSingleAccountMode() -> {
                     realm.where(Account::class.java)
-                        .equalTo(Account::active.name, true)
+                        .equalTo("active", true)
                         .findAll()
                         .mapNotNull { it.personnel?.id }
                 }
@@ -93,15 +93,15 @@ class NotificationService : FirebaseMessagingService() {
     private fun loggedInUserId(): Int? {
         return Realm.getDefaultInstance().use { realm: Realm ->
             realm.where(Account::class.java)
-                .equalTo(Account::active.name, true)
+                .equalTo("active", true)
                 .findFirst()?.personnel?.id
         }
     }
 
-    private fun getUserIds(): Array<Int?> {
+    private fun getUserIds(): Array<Int> {
         return when {
             preferenceHelper.isSingleAccountMode() -> {
-                getActiveAccountId().toTypedArray()
+                getActiveAccountId().filterNotNull().toTypedArray()
             }
             preferenceHelper.isMultipleAccountMode() -> {
                 getAllAccountIds().toTypedArray()

@@ -3,9 +3,9 @@ package com.brivimex.atelier.utils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public class CollectionUtils {
 
@@ -156,7 +156,7 @@ public class CollectionUtils {
     /**
      * Element order follows HashSet iteration, which is not defined.
      */
-    public static Integer[] asArray(HashSet<Integer> set) {
+    public static Integer[] asArray(Set<Integer> set) {
         Integer[] result = new Integer[set.size()];
         int index = 0;
         Iterator<Integer> it = set.iterator();

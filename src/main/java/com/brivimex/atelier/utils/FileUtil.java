@@ -586,7 +586,7 @@ public class FileUtil {
         // PNG is lossless, so the quality value is ignored. A cache file with the same name is
         // overwritten. Work runs on the io scheduler, and results are delivered on the main
         // thread.
-        return Observable.unsafeCreate(subscriber -> {
+        return Observable.<File>unsafeCreate(subscriber -> {
             try {
                 if (bitmap == null) {
                     subscriber.onError(new IllegalArgumentException("Bitmap cannot be null"));

@@ -75,6 +75,7 @@ class PermissionHandler(private val activity: AppCompatActivity) {
     /**
      * With no rationale needed, all missing permissions go into a single system prompt.
      */
+    @JvmOverloads
     fun ensurePermissions(permissions: List<String> = requiredPermissions, retry: Boolean = false) {
         val missingPermissions = missingPermissions(permissions)
         // This checks every requested permission, not only the missing ones.
@@ -136,6 +137,7 @@ class PermissionHandler(private val activity: AppCompatActivity) {
 
     private fun hasPermission(permission: String) = (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED)
 
+    @JvmOverloads
     fun missingPermissions(permissions: List<String> = requiredPermissions) = permissions.filterNot { permission -> hasPermission(permission) }
 
     private fun permissionsNeedingRationale(permissions: List<String>) = permissions.filter { permission -> shouldShowRequestPermissionRationale(permission) }

@@ -74,7 +74,7 @@ class UploadVideosWorker(
     init {
         val componentBuilder =
                 DaggerWorkerComponent.builder()
-                        .applicationComponent(MyApplication.get(MyApplication.context).component)
+                        .applicationComponent(MyApplication.get(MyApplication.getContext()).component)
                         .build()
         componentBuilder.inject(this)
 
@@ -187,7 +187,7 @@ class UploadVideosWorker(
         val uploadFileName = video.uploadFileName
         awsRetroRepository.query(PreSignedUrl(uploadFileName))
                 .subscribe(
-                        { continuation.resume(it.firstOrNull()) },
+                        { continuation.resume(it?.firstOrNull()) },
                         {
                             it.printStackTrace()
                             continuation.resume(null)

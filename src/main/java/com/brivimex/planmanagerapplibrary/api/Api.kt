@@ -33,6 +33,6 @@ open class Api(@Suppress("MemberVisibilityCanBePrivate") val baseUrl: String, co
         // The bearer token is masked so it never ends up in the log
         val loggedHeaders = request.headers.mapValues { if (it.key == "Authorization") "***" else it.value }
         Log.d("API", "-- Headers -> $loggedHeaders")
-        Log.d("API", "-- Body -> ${request.bodyData?.jsonString}")
+        Log.d("API", "-- Body -> ${request.bodyData?.getJsonString()}")
     }
 }

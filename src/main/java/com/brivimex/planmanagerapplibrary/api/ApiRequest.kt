@@ -16,7 +16,7 @@ import kotlin.text.Charsets
 abstract class ApiRequest(
         method: Int,
         url: String,
-        onSuccess: Response.Listener<String>,
+        onSuccess: Response.Listener<String?>,
         onError: Response.ErrorListener
 ) : StringRequest(method, url, onSuccess, onError) {
 
@@ -67,7 +67,7 @@ abstract class ApiRequest(
 
     override fun getBody(): ByteArray {
         // No body sends an empty array. Kotlin's toByteArray encodes as UTF-8.
-        return bodyData?.jsonString?.toByteArray() ?: byteArrayOf()
+        return bodyData?.getJsonString()?.toByteArray() ?: byteArrayOf()
     }
 
     override fun parseNetworkResponse(response: NetworkResponse): Response<String> {

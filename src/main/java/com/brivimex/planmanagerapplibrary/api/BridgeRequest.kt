@@ -13,7 +13,7 @@ class BridgeRequest internal constructor(
     /**
      * No default headers; the request is authorized only by the bridge token read from Storage.
      */
-    override fun getDefaultHeaders(): MutableMap<String, String> = mutableMapOf()
+    override val defaultHeaders: MutableMap<String, String> get() = mutableMapOf()
 
-    override fun getAuthorizationToken(): String? = Storage.getBridgeToken()
+    override val authorizationToken: String? get() = Storage.getBridgeToken()
 }

@@ -9,7 +9,7 @@ import com.brivimex.planmanagerapplibrary.storage.Storage
 internal object PlanManagerNotificationManager {
     private val TAG = javaClass.simpleName
 
-    private val canSendToken get() = PlanManagerLibrary.isInitialised() && Storage.hasBridgeUrl && Storage.hasBridgeToken && Storage.hasEnvironment
+    private val canSendToken get() = PlanManagerLibrary.isInitialised && Storage.hasBridgeUrl && Storage.hasBridgeToken && Storage.hasEnvironment
 
     private val hasTokenData get() = Storage.hasNotificationToken
 

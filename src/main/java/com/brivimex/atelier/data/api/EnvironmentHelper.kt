@@ -32,13 +32,13 @@ object EnvironmentHelper {
                     // Fields are copied from the API model into the library's own
                     // EnvironmentResponse before storing.
                     Storage.saveEnvironmentResponse(context, EnvironmentResponse(
-                        setup = response.setup,
-                        basedomain = response.basedomain,
-                        token = response.token,
+                        environment = response.setup,
+                        baseDomain = response.basedomain,
+                        bridgeToken = response.token,
                         groups = response.groups,
-                        server_region = response.server_region,
-                        server_environment = response.server_environment,
-                        logging_enabled = response.logging_enabled
+                        serverRegion = response.server_region,
+                        serverEnvironment = response.server_environment,
+                        loggingEnabled = response.logging_enabled
                     ))
                 }
             }, { e ->

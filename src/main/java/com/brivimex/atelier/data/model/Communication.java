@@ -4,12 +4,14 @@ import com.google.gson.annotations.SerializedName;
 import com.brivimex.atelier.utils.ObjectUtils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
 @SuppressWarnings("unused")
 public class Communication extends RealmObject {
 
+  @PrimaryKey
   @SerializedName("Id")
   private Integer id;
 

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Holds the custom fields of an entity: the attribute fields and the file fields.
@@ -11,6 +12,7 @@ import io.realm.RealmObject;
 @SuppressWarnings("unused")
 public class CustomField extends RealmObject {
 
+  @PrimaryKey
   private Integer id;
 
   /**

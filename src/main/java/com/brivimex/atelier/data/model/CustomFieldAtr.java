@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.brivimex.atelier.utils.ObjectUtils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,6 +17,7 @@ import java.util.Locale;
  */
 public class CustomFieldAtr extends RealmObject {
 
+  @PrimaryKey
   @SerializedName("Id")
   private Integer id;
 

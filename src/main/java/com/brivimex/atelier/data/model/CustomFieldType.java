@@ -4,10 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 @SuppressWarnings("unused")
 public class CustomFieldType extends RealmObject {
 
+  @PrimaryKey
   @SerializedName("Id")
   private Integer id;
 

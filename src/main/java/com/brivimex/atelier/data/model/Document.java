@@ -8,6 +8,7 @@ import com.brivimex.atelier.utils.TextUtils;
 import java.io.File;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_brivimex_atelier_data_model_DocumentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,6 +18,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Document extends RealmObject implements com_brivimex_atelier_data_model_DocumentRealmProxyInterface {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 
@@ -196,6 +198,10 @@ public class Document extends RealmObject implements com_brivimex_atelier_data_m
 
     public void setQueue(boolean queue) {
         realmSet$queue(queue);
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        realmSet$downloaded(downloaded);
     }
 
     /**

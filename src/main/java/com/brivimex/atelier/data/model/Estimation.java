@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_brivimex_atelier_data_model_EstimationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Estimation extends RealmObject implements com_brivimex_atelier_data_model_EstimationRealmProxyInterface {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer nr;
 

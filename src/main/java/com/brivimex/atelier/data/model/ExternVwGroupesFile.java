@@ -3,6 +3,7 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_brivimex_atelier_data_model_ExternVwGroupesFileRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -13,6 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class ExternVwGroupesFile extends RealmObject implements com_brivimex_atelier_data_model_ExternVwGroupesFileRealmProxyInterface {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

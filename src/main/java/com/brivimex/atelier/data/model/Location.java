@@ -3,9 +3,11 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Location extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

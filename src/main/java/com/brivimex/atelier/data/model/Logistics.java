@@ -3,6 +3,7 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored logistics record; Gson fills its fields from the JSON keys named in the
@@ -10,6 +11,7 @@ import io.realm.RealmObject;
  */
 public class Logistics extends RealmObject {
 
+	@PrimaryKey
 	@SerializedName("Id")
 	private int id;
 

@@ -4,12 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored order; each field maps to the JSON key named in its annotation.
  */
 public class Order extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

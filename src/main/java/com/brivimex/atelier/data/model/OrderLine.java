@@ -3,12 +3,14 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored order line; Gson fills each field from the key named in its annotation.
  */
 public class OrderLine extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

@@ -3,8 +3,10 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Personnel extends RealmObject {
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
     @SerializedName("LocationId")

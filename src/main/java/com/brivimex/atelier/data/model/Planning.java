@@ -3,6 +3,7 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -10,6 +11,7 @@ import java.util.Date;
  * One planned slot: a repair task assigned to a personnel member from start to end.
  */
 public class Planning extends RealmObject {
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
     @SerializedName("RepairTask")

@@ -1,11 +1,13 @@
 package com.brivimex.atelier.data.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Wraps a single String as a Realm object.
  */
 public class RealmString extends RealmObject {
+    @PrimaryKey
     private String value;
 
     /**

@@ -5,6 +5,7 @@ import com.brivimex.atelier.data.api.model.RepairPartUsage;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class RepairActivity extends RealmObject {
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
     @SerializedName("RepairTask")

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.brivimex.atelier.data.model.enums.ChargeType;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored task that Gson also fills from the server's capitalised JSON keys.
@@ -15,6 +16,7 @@ public class RepairTask extends RealmObject {
     @SerializedName("Amount")
     private float amount;
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

@@ -3,11 +3,13 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Locale;
 
 public class Status extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

@@ -3,6 +3,7 @@ package com.brivimex.atelier.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Locale;
 
@@ -11,6 +12,7 @@ import java.util.Locale;
  */
 public class StopReason extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("Id")
     private Integer id;
 

@@ -89,6 +89,34 @@ public class BaseDialog extends DialogFragment {
         ((BaseActivity)getActivity()).showErrorMessage(message);
     }
 
+    public void showSuccessMessage(int key){
+        if(getActivity() == null)
+            return;
+
+        ((BaseActivity)getActivity()).showSuccessMessage(key);
+    }
+
+    public void showSuccessMessage(String message){
+        if(getActivity() == null)
+            return;
+
+        ((BaseActivity)getActivity()).showSuccessMessage(message);
+    }
+
+    public void showMessage(int key){
+        if(getActivity() == null)
+            return;
+
+        ((BaseActivity)getActivity()).showMessage(key);
+    }
+
+    public int getStringIdByName(String key){
+        if(getActivity() == null)
+            return 0;
+
+        return ((BaseActivity)getActivity()).getStringIdByName(key);
+    }
+
     /**
      * Unlike the message helpers above, these have no null check and need an attached BaseActivity
      * host.

@@ -115,6 +115,12 @@ public class BaseFragment extends Fragment {
         ((BaseActivity)getActivity()).showSuccessMessage(key);
     }
 
+    public void showSuccessMessage(String message){
+        if(getActivity() == null)
+            return;
+        ((BaseActivity)getActivity()).showSuccessMessage(message);
+    }
+
     public void showMessage(int key){
         if(getActivity() == null)
             return;

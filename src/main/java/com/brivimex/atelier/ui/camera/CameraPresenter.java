@@ -6,6 +6,7 @@ import com.brivimex.atelier.data.repository.RealmDocumentRepository;
 import com.brivimex.atelier.data.specifications.document.RealmDocumentByPath;
 import com.brivimex.atelier.data.specifications.repairactivity.RealmActivity;
 import com.brivimex.atelier.ui.base.BasePresenter;
+import com.brivimex.atelier.ui.base.MvpView;
 import com.brivimex.atelier.utils.ErrorUtils;
 import com.brivimex.atelier.utils.FileUtil;
 import com.brivimex.atelier.utils.PreferencesUtil;
@@ -15,7 +16,7 @@ import java.io.FileNotFoundException;
 
 import rx.Subscription;
 
-public class CameraPresenter extends BasePresenter<Object> {
+public class CameraPresenter extends BasePresenter<MvpView> {
 
     private RealmDocumentRepository realmDocumentRepository;
     private RealmActivityRepository realmActivityRepository;

@@ -13,24 +13,70 @@ import com.brivimex.atelier.utils.RxEventBus;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
- * Dependency factory for the presenter. It keeps no providers or cached instances of its own.
+ * Dependency factory for the presenter. It keeps one provider per dependency and no cached
+ * instances.
  */
 public final class FileChecklistPresenter_Factory implements Factory<FileChecklistPresenter> {
+  private final Provider<RxEventBus> rxEventBusProvider;
+
+  private final Provider<ErrorUtils> errorUtilsProvider;
+
+  private final Provider<RealmAccountRepository> realmAccountRepositoryProvider;
+
+  private final Provider<RealmFileRepository> realmFileRepositoryProvider;
+
+  private final Provider<PreferencesUtil> preferencesUtilProvider;
+
+  private final Provider<RealmCheckListLineRepository> realmCheckListLineRepositoryProvider;
+
+  private final Provider<RealmCheckListLineFileRepository> realmCheckListLineFileRepositoryProvider;
+
+  private final Provider<CheckListLineFileRetroRepository> checkListLineFileRetroRepositoryProvider;
+
+  private final Provider<CheckListLineRetroRepository> checkListLineRetroRepositoryProvider;
+
+  private final Provider<FileRetroRepository> fileRetroRepositoryProvider;
+
+  public FileChecklistPresenter_Factory(
+      Provider<RxEventBus> rxEventBusProvider,
+      Provider<ErrorUtils> errorUtilsProvider,
+      Provider<RealmAccountRepository> realmAccountRepositoryProvider,
+      Provider<RealmFileRepository> realmFileRepositoryProvider,
+      Provider<PreferencesUtil> preferencesUtilProvider,
+      Provider<RealmCheckListLineRepository> realmCheckListLineRepositoryProvider,
+      Provider<RealmCheckListLineFileRepository> realmCheckListLineFileRepositoryProvider,
+      Provider<CheckListLineFileRetroRepository> checkListLineFileRetroRepositoryProvider,
+      Provider<CheckListLineRetroRepository> checkListLineRetroRepositoryProvider,
+      Provider<FileRetroRepository> fileRetroRepositoryProvider) {
+    this.rxEventBusProvider = rxEventBusProvider;
+    this.errorUtilsProvider = errorUtilsProvider;
+    this.realmAccountRepositoryProvider = realmAccountRepositoryProvider;
+    this.realmFileRepositoryProvider = realmFileRepositoryProvider;
+    this.preferencesUtilProvider = preferencesUtilProvider;
+    this.realmCheckListLineRepositoryProvider = realmCheckListLineRepositoryProvider;
+    this.realmCheckListLineFileRepositoryProvider = realmCheckListLineFileRepositoryProvider;
+    this.checkListLineFileRetroRepositoryProvider = checkListLineFileRetroRepositoryProvider;
+    this.checkListLineRetroRepositoryProvider = checkListLineRetroRepositoryProvider;
+    this.fileRetroRepositoryProvider = fileRetroRepositoryProvider;
+  }
+
   @Override
   public FileChecklistPresenter get() {
-    // Each call builds a new presenter from the static factory methods of its dependencies.
+    // Each call builds a new presenter, taking one value from each provider.
     return newFileChecklistPresenter(
-        RxEventBus_Factory.newRxEventBus(),
-        ErrorUtils_Factory.newErrorUtils(),
-        RealmAccountRepository_Factory.newRealmAccountRepository(),
-        RealmFileRepository_Factory.newRealmFileRepository(),
-        PreferencesUtil_Factory.newPreferencesUtil(),
-        RealmCheckListLineRepository_Factory.newRealmCheckListLineRepository(),
-        RealmCheckListLineFileRepository_Factory.newRealmCheckListLineFileRepository(),
-        CheckListLineFileRetroRepository_Factory.newCheckListLineFileRetroRepository(),
-        CheckListLineRetroRepository_Factory.newCheckListLineRetroRepository(),
-        FileRetroRepository_Factory.newFileRetroRepository());
+        rxEventBusProvider.get(),
+        errorUtilsProvider.get(),
+        realmAccountRepositoryProvider.get(),
+        realmFileRepositoryProvider.get(),
+        preferencesUtilProvider.get(),
+        realmCheckListLineRepositoryProvider.get(),
+        realmCheckListLineFileRepositoryProvider.get(),
+        checkListLineFileRetroRepositoryProvider.get(),
+        checkListLineRetroRepositoryProvider.get(),
+        fileRetroRepositoryProvider.get());
   }
 
   /**

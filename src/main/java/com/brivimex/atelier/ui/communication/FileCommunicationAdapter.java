@@ -513,17 +513,27 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 	
 	public class ViewHolder extends RecyclerView.ViewHolder {
 		
-		@BindView
-		TextView tvCommunicationOrderNr, tvCommunicationLicensePlate, tvCommunicationDMSNr, tvCommunicationLastUpdate, tvCommunicationInfo, tvSenderFileSeparator, tvCommunicationSender;
-		@BindView
-		LinearLayout llCommunicationInfo, llCommunicationIds, llCommunicationSender, llMail, llWrapper, llContentWrapper;
-		@BindView
-		ImageView ivDirection, ivMail, ivReply;
-		@BindView
-		FrameLayout flMail, flReply;
-		@BindView
+		@BindView(R.id.tvCommunicationOrderNr) TextView tvCommunicationOrderNr;
+		@BindView(R.id.tvCommuncationLicensePlate) TextView tvCommunicationLicensePlate;
+		@BindView(R.id.tvCommunicationDMSNr) TextView tvCommunicationDMSNr;
+		@BindView(R.id.tvCommunicationLastUpdate) TextView tvCommunicationLastUpdate;
+		@BindView(R.id.tvCommunicationInfo) TextView tvCommunicationInfo;
+		@BindView(R.id.tvSenderFileSeparator) TextView tvSenderFileSeparator;
+		@BindView(R.id.tvCommunicationSender) TextView tvCommunicationSender;
+		@BindView(R.id.llCommunicationInfo) LinearLayout llCommunicationInfo;
+		@BindView(R.id.llCommunicationIds) LinearLayout llCommunicationIds;
+		@BindView(R.id.llCommunicationSender) LinearLayout llCommunicationSender;
+		@BindView(R.id.llMail) LinearLayout llMail;
+		@BindView(R.id.llWrapper) LinearLayout llWrapper;
+		@BindView(R.id.llContentWrapper) LinearLayout llContentWrapper;
+		@BindView(R.id.ivDirection) ImageView ivDirection;
+		@BindView(R.id.ivMail) ImageView ivMail;
+		@BindView(R.id.ivReply) ImageView ivReply;
+		@BindView(R.id.flMail) FrameLayout flMail;
+		@BindView(R.id.flReply) FrameLayout flReply;
+		@BindView(R.id.pbMail)
 		ProgressBar pbMail;
-		@BindView
+		@BindView(R.id.separator)
 		View separator;
 	
 		
@@ -533,7 +543,7 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 			ButterKnife.bind(this, itemView);
 		}
 		
-		@OnClick
+		@OnClick(R.id.ivReply)
 		public void replyTo(View view) {
 			// The active account is reloaded first; the reply screen opens only when the query
 			// completes, and not on error.

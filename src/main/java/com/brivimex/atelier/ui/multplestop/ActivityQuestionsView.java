@@ -53,17 +53,17 @@ import rx.Subscription;
  */
 public class ActivityQuestionsView extends LinearLayout implements TextView.OnEditorActionListener, AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.rvDocuments)
     RecyclerView rvDocuments;
-    @BindView
+    @BindView(R.id.tlQuestions)
     TableLayout tlQuestions;
-    @BindView
+    @BindView(R.id.tvPlaceholder)
     TextView tvPlaceholder;
-    @BindView
+    @BindView(R.id.tabIndicatorQuestions)
     View tabIndicatorQuestions;
-    @BindView
+    @BindView(R.id.tabIndicatorPictures)
     View tabIndicatorPictures;
-    @BindView
+    @BindView(R.id.tabs)
     View tabs;
 
     String reasonName;
@@ -440,11 +440,11 @@ public class ActivityQuestionsView extends LinearLayout implements TextView.OnEd
         showPicturesTab();
     }
 
-    @OnClick public void questionsTabClicked() {
+    @OnClick(R.id.tabQuestions) public void questionsTabClicked() {
         showQuestionsTab();
     }
 
-    @OnClick public void picturesTabClicked() {
+    @OnClick(R.id.tabPictures) public void picturesTabClicked() {
         showPicturesTab();
     }
 

@@ -70,16 +70,16 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
 
     class OngoingTasksViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.containerTitle)
         View containerTitle;
 
-        @BindView
+        @BindView(R.id.iconClientIsWaiting)
         View iconClientIsWaiting;
 
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
 
-        @BindView
+        @BindView(R.id.llPlanLabel)
         LinearLayout llPlanLabel;
 
         public OngoingTasksViewHolder(View itemView) {
@@ -87,7 +87,7 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick(R.id.cvPlannedTask)
         public void clickPlannedTask(View v) {
             // NO_POSITION occurs while a removed row is still on screen. Indexing plannedTasks
             // with it would throw.

@@ -24,11 +24,11 @@ import javax.inject.Inject;
  */
 public class PinPadActivity extends BaseActivity implements PinPadView, PinLockListener {
 
-    @BindView
+    @BindView(R.id.pvPad)
     PinLockView pvPad;
-    @BindView
+    @BindView(R.id.idIndicator)
     IndicatorDots idIndicator;
-    @BindView
+    @BindView(R.id.tvFillInPin)
     TextView tvFillInPin;
 
     @Inject

@@ -140,6 +140,7 @@ public class PlannedTasksPresenter extends BasePresenter<PlannedTasksView> {
                             })
                             .map((filePlanningPair) -> new PlanningItem(filePlanningPair.first.get(0), filePlanningPair.second))
                             .toList()
+                            .doOnNext((planningItemList) -> planningItems = planningItemList)
                             .subscribe((planningItemList) -> withView((view) -> view.showPlannedTasks(planningItemList)), errorUtils::onError);
                     getSubscriptions().add(subscription1);
                 }, errorUtils::onError);

@@ -79,6 +79,7 @@ public class TaskActivity extends BaseActivity implements TaskView, PicturesAdap
     @BindView(R.id.container_charge_type) View llTaskChargeType;
     @BindView(R.id.tv_charge_type) TextView tvChargeType;
     @BindView(R.id.container_personnel) LinearLayout llTaskPersonnel;
+    @BindView(R.id.llTaskComment) LinearLayout llTaskComment;
     @BindView(R.id.tv_personnel) TextView tvPersonnel;
     @BindView(R.id.tv_placeholder) TextView tvPlaceholder;
     @BindView(R.id.pb_progress) ProgressBar pbProgress;

@@ -34,19 +34,19 @@ import javax.inject.Inject;
 public class FileVideosFragment extends BaseFragment
     implements DataReloadedCallback, FileVideosView, VideoAdapter.OnVideoClickedListener,
         SwipeRefreshLayout.OnRefreshListener {
-  @BindView
+  @BindView(R.id.rootFragmentFileVideos)
   SwipeRefreshLayout rootRefreshLayout;
 
-  @BindView
+  @BindView(R.id.cardPlayer)
   View cardPlayer;
 
-  @BindView
+  @BindView(R.id.listVideos)
   RecyclerView listVideos;
 
-  @BindView
+  @BindView(R.id.cardNoVideos)
   View viewNoVideos;
 
-  @BindView
+  @BindView(R.id.player)
   StyledPlayerView viewPlayer;
 
   private int fileId;
@@ -224,7 +224,7 @@ public class FileVideosFragment extends BaseFragment
     exoPlayer.stop();
   }
 
-  @OnClick
+  @OnClick(R.id.fabCloseVideo)
   public void onClosePlayer(View v) {
     stopVideo();
   }
@@ -234,7 +234,7 @@ public class FileVideosFragment extends BaseFragment
     playVideo(video);
   }
 
-  @OnClick
+  @OnClick(R.id.fabRecordVideo)
   public void onRecordVideo(View v) {
     startActivityCheck(VideoActivity.getStartIntent(getContext(), fileId));
   }

@@ -4,6 +4,7 @@ import com.brivimex.atelier.data.model.Document;
 import com.brivimex.atelier.data.repository.RealmDocumentRepository;
 import com.brivimex.atelier.data.specifications.document.RealmDocumentByPath;
 import com.brivimex.atelier.ui.base.BasePresenter;
+import com.brivimex.atelier.ui.base.MvpView;
 import com.brivimex.atelier.utils.CollectionUtils;
 import com.brivimex.atelier.utils.ErrorUtils;
 import com.brivimex.atelier.utils.PreferenceHelper;
@@ -12,7 +13,7 @@ import com.brivimex.atelier.utils.PreferencesUtil;
 /**
  * Saves recorded videos as documents and asks for uploads once one is added.
  */
-public class VideoPresenter extends BasePresenter<Object> {
+public class VideoPresenter extends BasePresenter<MvpView> {
 
     private PreferenceHelper preferenceHelper;
     private RealmDocumentRepository realmDocumentRepository;

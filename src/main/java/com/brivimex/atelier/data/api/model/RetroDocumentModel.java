@@ -114,7 +114,7 @@ public class RetroDocumentModel {
 
     public Observable<File> downloadDocument(Document currentDocument) {
         return fileInterface.downloadDocumentDataContainer(currentDocument.getUrl())
-                .flatMap(fileResponse -> Observable.unsafeCreate(subscriber -> {
+                .flatMap(fileResponse -> Observable.<File>unsafeCreate(subscriber -> {
                     String[] documentSections = currentDocument.getName().split("\\.");
                     String documentName = documentSections[documentSections.length - 2];
                     handleResponseBody(documentName + "_" + currentDocument.getId() + "." + documentSections[documentSections.length - 1], fileResponse, subscriber);
@@ -131,7 +131,7 @@ public class RetroDocumentModel {
                 .filter();
         return fileInterface.downloadDocument(filter)
                 .flatMap(fileResponse ->
-                        Observable.unsafeCreate(subscriber -> handleResponseBody(filterString + "_" + document.getId() + ".pdf", fileResponse, subscriber)))
+                        Observable.<File>unsafeCreate(subscriber -> handleResponseBody(filterString + "_" + document.getId() + ".pdf", fileResponse, subscriber)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -25,7 +25,7 @@ public class CategoryRetroRepository {
      * the main thread, since map follows observeOn.
      */
     public Observable<List<Category>> query(Specification<CategoryOverview> specification) {
-        return ((RetrofitSpecification)specification).getResults(categoryInterface)
+        return ((RetrofitSpecification<CategoryOverview, CategoryInterface>)specification).getResults(categoryInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CategoryOverview::getCategories);

@@ -47,7 +47,7 @@ public class CheckListLineFileRetroRepository {
      * The cast needs a RetrofitSpecification. The list is unwrapped on the main thread.
      */
     public Observable<List<CheckListLineFile>> query(Specification<CheckListLineFileOverview> specification) {
-        return ((RetrofitSpecification)specification)
+        return ((RetrofitSpecification<CheckListLineFileOverview, CheckListInterface>)specification)
                 .getResults(checkListInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

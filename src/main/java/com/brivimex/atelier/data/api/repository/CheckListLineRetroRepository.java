@@ -27,7 +27,7 @@ public class CheckListLineRetroRepository {
      * and the lines are extracted on the main thread.
      */
     public Observable<List<CheckListLine>> query(Specification<CheckListLineOverview> specification) {
-        return ((RetrofitSpecification)specification)
+        return ((RetrofitSpecification<CheckListLineOverview, CheckListInterface>)specification)
                 .getResults(checkListInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

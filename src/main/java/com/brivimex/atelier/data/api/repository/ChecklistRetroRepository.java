@@ -24,7 +24,7 @@ public class ChecklistRetroRepository {
      * checklist list is pulled out on the main thread.
      */
     public Observable<List<Checklist>> query(Specification<ChecklistOverview> specification) {
-        return ((RetrofitSpecification)specification)
+        return ((RetrofitSpecification<ChecklistOverview, CheckListInterface>)specification)
                 .getResults(checkListInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -46,7 +46,7 @@ public class CommunicationRetroRepository {
      * main thread.
      */
     public Observable<List<Communication>> query(Specification<CommunicationOverview> specification) {
-        return ((RetrofitSpecification)specification)
+        return ((RetrofitSpecification<CommunicationOverview, CommunicationInterface>)specification)
                 .getResults(communicationInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ public class CommunicationRetroRepository {
      * This builds the same pipeline as query: the request on io, then unwrapping on main.
      */
     public Observable<List<Communication>> queryCommunications(Specification<CommunicationOverview> specification) {
-        return ((RetrofitSpecification)specification)
+        return ((RetrofitSpecification<CommunicationOverview, CommunicationInterface>)specification)
                 .getResults(communicationInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

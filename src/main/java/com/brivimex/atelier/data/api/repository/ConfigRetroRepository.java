@@ -24,7 +24,7 @@ public class ConfigRetroRepository {
      * config list is extracted on the main thread.
      */
     public Observable<List<Config>> query(Specification<ConfigOverview> specification) {
-        return ((RetrofitSpecification)specification).getResults(configInterface).subscribeOn(Schedulers.io())
+        return ((RetrofitSpecification<ConfigOverview, ConfigInterface>)specification).getResults(configInterface).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ConfigOverview::getConfigs);
     }

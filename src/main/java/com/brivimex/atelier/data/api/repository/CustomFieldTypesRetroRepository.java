@@ -25,7 +25,7 @@ public class CustomFieldTypesRetroRepository {
      * The request runs on io, and the field types are unwrapped on the main thread.
      */
     public Observable<List<CustomFieldType>> query(Specification<CustomFieldTypeOverview> specification) {
-        return ((RetrofitSpecification)specification)
+        return ((RetrofitSpecification<CustomFieldTypeOverview, CustomFieldTypeInterface>)specification)
                 .getResults(customFieldTypeInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public class DocumentRetroRepository {
     }
 
     public Observable<List<Document>> query(Specification<DocumentOverview> specification) {
-        return ((RetrofitSpecification)specification).getResults(documentInterface)
+        return ((RetrofitSpecification<DocumentOverview, DocumentInterface>)specification).getResults(documentInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(DocumentOverview::getDocuments);

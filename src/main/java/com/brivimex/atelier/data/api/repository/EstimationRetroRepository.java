@@ -28,7 +28,7 @@ public class EstimationRetroRepository {
      * scheduler, while unwrapping and the subscriber run on the main thread.
      */
     public Observable<List<Estimation>> query(Specification<EstimationOverview> spec) {
-            return ((RetrofitSpecification<EstimationOverview>)spec).getResults(estimationInterface)
+            return ((RetrofitSpecification<EstimationOverview, EstimationInterface>)spec).getResults(estimationInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(EstimationOverview::getEstimations);

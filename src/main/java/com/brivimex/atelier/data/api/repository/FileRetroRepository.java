@@ -35,7 +35,7 @@ public class FileRetroRepository {
     }
 
     public Observable<FileOverview> query(Specification<FileOverview> spec) {
-            return ((RetrofitSpecification<FileOverview>)spec).getResults(fileInterface)
+            return ((RetrofitSpecification<FileOverview, FileInterface>)spec).getResults(fileInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }

@@ -28,7 +28,7 @@ public class InvoiceRetroRepository {
      * mapping and delivery happen on the main thread.
      */
     public Observable<List<Invoice>> query(Specification<InvoiceOverview> spec) {
-            return ((RetrofitSpecification<InvoiceOverview>)spec).getResults(invoiceInterface)
+            return ((RetrofitSpecification<InvoiceOverview, InvoiceInterface>)spec).getResults(invoiceInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(InvoiceOverview::getInvoices);

@@ -29,7 +29,7 @@ public class LocationRetroRepository {
      */
     public Observable<List<Location>> query(Specification<LocationOverview> spec) {
 
-        return ((RetrofitSpecification<LocationOverview>)spec).getResults(locationInterface)
+        return ((RetrofitSpecification<LocationOverview, LocationInterface>)spec).getResults(locationInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(LocationOverview::getLocations);

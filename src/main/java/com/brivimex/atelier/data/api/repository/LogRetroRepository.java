@@ -25,7 +25,7 @@ public class LogRetroRepository {
      * happens on the main thread.
      */
     public Observable<LogOverview> query(Specification<LogOverview> spec) {
-            return ((RetrofitSpecification<LogOverview>)spec).getResults(logInterface)
+            return ((RetrofitSpecification<LogOverview, LogInterface>)spec).getResults(logInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }

@@ -14,7 +14,7 @@ class MissingImagesRetroRepository(private val missingImagesInterface: MissingIm
     /**
      * Check the missing images and return the result, or null when the response is invalid
      */
-    fun checkMissingImages(missingImages: MutableList<MissingImages>): Observable<MutableList<MissingImages>?> {
+    fun checkMissingImages(missingImages: MutableList<MissingImages>): Observable<List<MissingImages>?> {
         val query = missingImagesInterface.check(missingImages)
 
         // The map runs on the main thread after observeOn.

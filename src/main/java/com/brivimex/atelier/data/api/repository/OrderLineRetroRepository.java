@@ -28,7 +28,7 @@ public class OrderLineRetroRepository {
      * mapping and delivery happen on the main thread.
      */
     public Observable<List<OrderLine>> query(Specification<OrderLineOverview> spec) {
-            return ((RetrofitSpecification<OrderLineOverview>)spec).getResults(orderLineInterface)
+            return ((RetrofitSpecification<OrderLineOverview, OrderLineInterface>)spec).getResults(orderLineInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(OrderLineOverview::getOrdersLines);

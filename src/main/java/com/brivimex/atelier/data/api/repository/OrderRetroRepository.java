@@ -27,7 +27,7 @@ public class OrderRetroRepository {
      * mapping and delivery happen on the main thread.
      */
     public Observable<List<Order>> query(Specification<OrderOverview> spec) {
-            return ((RetrofitSpecification<OrderOverview>)spec).getResults(orderInterface)
+            return ((RetrofitSpecification<OrderOverview, OrderInterface>)spec).getResults(orderInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(OrderOverview::getOrders);

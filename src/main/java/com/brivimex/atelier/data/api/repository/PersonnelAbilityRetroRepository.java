@@ -28,7 +28,7 @@ public class PersonnelAbilityRetroRepository {
      * scheduler, while mapping and delivery happen on the main thread.
      */
     public Observable<List<PersonnelAbility>> query(Specification<PersonnelAbilityOverview> spec) {
-            return ((RetrofitSpecification<PersonnelAbilityOverview>)spec).getResults(personnelAbilityInterface)
+            return ((RetrofitSpecification<PersonnelAbilityOverview, PersonnelAbilityInterface>)spec).getResults(personnelAbilityInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(PersonnelAbilityOverview::getPersonnelAbilities);

@@ -51,7 +51,7 @@ public class PersonnelRetroRepository {
      * mapping and delivery happen on the main thread.
      */
     public Observable<List<Personnel>> query(Specification<PersonnelOverview> spec) {
-            return ((RetrofitSpecification<PersonnelOverview>)spec).getResults(personnelInterface)
+            return ((RetrofitSpecification<PersonnelOverview, PersonnelInterface>)spec).getResults(personnelInterface)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(PersonnelOverview::getPersonnels);

@@ -32,7 +32,7 @@ public class PlanningRetroRepository {
      */
     public Observable<List<Planning>> query(Specification<PlanningOverview> spec) {
 
-        return ((RetrofitSpecification<PlanningOverview>)spec).getResults(planningInterface)
+        return ((RetrofitSpecification<PlanningOverview, PlanningInterface>)spec).getResults(planningInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(PlanningOverview::getPlannings)

@@ -28,7 +28,7 @@ public class QuestionRetroRepository {
     public Observable<List<Question>> query(Specification<QuestionOverview> specification) {
         // The call runs on the io scheduler. getQuestions runs on the main thread because map
         // comes after observeOn.
-        return ((RetrofitSpecification<QuestionOverview>) specification).getResults(questionInterface)
+        return ((RetrofitSpecification<QuestionOverview, QuestionInterface>) specification).getResults(questionInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(QuestionOverview::getQuestions);

@@ -46,7 +46,7 @@ public class RepairActivityGroupRetroRepository {
      * is emitted.
      */
     public Observable<List<RepairActivityGroup>> query(Specification<RepairActivityGroupOverview> specification) {
-        return ((RetrofitSpecification<RepairActivityGroupOverview>) specification).getResults(repairActivityInterface)
+        return ((RetrofitSpecification<RepairActivityGroupOverview, RepairActivityGroupInterface>) specification).getResults(repairActivityInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(RepairActivityGroupOverview::getRepairActivityGroups);

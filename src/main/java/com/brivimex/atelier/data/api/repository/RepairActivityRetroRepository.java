@@ -64,7 +64,7 @@ public class RepairActivityRetroRepository {
      * activity list.
      */
     public Observable<List<RepairActivity>> query(Specification<RepairActivityOverview> specification) {
-        return ((RetrofitSpecification<RepairActivityOverview>) specification).getResults(repairActivityInterface)
+        return ((RetrofitSpecification<RepairActivityOverview, RepairActivityInterface>) specification).getResults(repairActivityInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(RepairActivityOverview::getActivities);
@@ -74,7 +74,7 @@ public class RepairActivityRetroRepository {
      * Sends the same request as query but emits the whole overview, not just its activity list.
      */
     public Observable<RepairActivityOverview> queryOverview(Specification<RepairActivityOverview> specification) {
-        return ((RetrofitSpecification<RepairActivityOverview>) specification).getResults(repairActivityInterface)
+        return ((RetrofitSpecification<RepairActivityOverview, RepairActivityInterface>) specification).getResults(repairActivityInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -28,7 +28,7 @@ public class RepairTaskTypePartUsagesRetroRepository {
      * The call runs on io, and getTasks is applied on the main thread after observeOn.
      */
     public Observable<List<RepairTaskTypePartUsage>> query(Specification<RepairTaskTypePartUsageOverview> specification) {
-        return ((RetrofitSpecification<RepairTaskTypePartUsageOverview>) specification).getResults(repairTaskTypePartUsagesInterface)
+        return ((RetrofitSpecification<RepairTaskTypePartUsageOverview, RepairTaskTypePartUsagesInterface>) specification).getResults(repairTaskTypePartUsagesInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(RepairTaskTypePartUsageOverview::getTasks);

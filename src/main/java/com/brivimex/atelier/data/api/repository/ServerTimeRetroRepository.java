@@ -21,7 +21,7 @@ public class ServerTimeRetroRepository {
      * throws. Results are delivered on the main thread.
      */
     public Observable<ServerTimeOverview> query(Specification<ServerTimeOverview> specification) {
-        return ((RetrofitSpecification<ServerTimeOverview>) specification).getResults(serverTimeInterface)
+        return ((RetrofitSpecification<ServerTimeOverview, ServerTimeInterface>) specification).getResults(serverTimeInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -26,7 +26,7 @@ public class StatusRetroRepository {
      * io, and getStatusList runs on the main thread.
      */
     public Observable<List<Status>> query(Specification<StatusOverview> specification) {
-        return ((RetrofitSpecification<StatusOverview>) specification).getResults(statusInterface)
+        return ((RetrofitSpecification<StatusOverview, StatusInterface>) specification).getResults(statusInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(StatusOverview::getStatusList);

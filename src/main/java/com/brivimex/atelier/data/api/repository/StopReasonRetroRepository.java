@@ -26,7 +26,7 @@ public class StopReasonRetroRepository {
      * call runs on io, and getStopReasons is applied on the main thread.
      */
     public Observable<List<StopReason>> query(Specification<StopReasonsOverview> specification) {
-        return ((RetrofitSpecification<StopReasonsOverview>) specification).getResults(stopReasonsInterface)
+        return ((RetrofitSpecification<StopReasonsOverview, StopReasonsInterface>) specification).getResults(stopReasonsInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(StopReasonsOverview::getStopReasons);

@@ -26,7 +26,7 @@ public class TaskTypeRetroRepository {
      * runs on io, and getTaskTypes runs on the main thread after observeOn.
      */
     public Observable<List<TaskType>> query(Specification<TaskTypeOverview> specification) {
-        return ((RetrofitSpecification<TaskTypeOverview>) specification).getResults(taskTypeInterface)
+        return ((RetrofitSpecification<TaskTypeOverview, TaskTypeInterface>) specification).getResults(taskTypeInterface)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(TaskTypeOverview::getTaskTypes);

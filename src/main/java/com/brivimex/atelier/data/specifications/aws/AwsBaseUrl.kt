@@ -10,5 +10,5 @@ import rx.Observable
  */
 class AwsBaseUrl : RetrofitSpecification<AwsOverview, AwsInterface> {
 
-    override fun getResults(retroInterface: AwsInterface): Observable<AwsOverview> = retroInterface.baseUrl
+    override fun getResults(retroInterface: AwsInterface): Observable<AwsOverview> = retroInterface.getBaseUrl()
 }

@@ -10,5 +10,5 @@ import rx.Observable
  */
 class GetCompany : RetrofitSpecification<CompanyOverview, CompanyInterface> {
 
-    override fun getResults(retroInterface: CompanyInterface): Observable<CompanyOverview> = retroInterface.company
+    override fun getResults(retroInterface: CompanyInterface): Observable<CompanyOverview> = retroInterface.getCompany()
 }

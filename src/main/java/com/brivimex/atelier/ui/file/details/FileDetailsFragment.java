@@ -55,45 +55,45 @@ public class FileDetailsFragment
     implements FileDetailsView, DataReloadedCallback, RepairTaskAdapter.RepairTaskClickListener,
     SwipeRefreshLayout.OnRefreshListener, PersonnelAbilityAdapter.PersonnelAbilityClickListener {
     private static final String KEY_FILE = "key_file";
-    @BindView
+    @BindView(R.id.tvLicensePlate)
     TextView tvLicensePlate;
-    @BindView
+    @BindView(R.id.tvVin)
     TextView tvVin;
-    @BindView
+    @BindView(R.id.tvModel)
     TextView tvModel;
-    @BindView
+    @BindView(R.id.tvFileAdmin)
     TextView tvFileAdmin;
-    @BindView
+    @BindView(R.id.rowAgent)
     View rowAgent;
-    @BindView
+    @BindView(R.id.tvAgent)
     TextView tvAgent;
-    @BindView
+    @BindView(R.id.tvOwner)
     TextView tvOwner;
-    @BindView
+    @BindView(R.id.tvColor)
     TextView tvColor;
-    @BindView
+    @BindView(R.id.tvColorCode)
     TextView tvColorCode;
-    @BindView
+    @BindView(R.id.tvDamage)
     TextView tvDamage;
-    @BindView
+    @BindView(R.id.tvRepairDesc)
     TextView tvRepairDesc;
-    @BindView
+    @BindView(R.id.tvDmsAppointmentCode)
     TextView tvDmsAppointmentCode;
-    @BindView
+    @BindView(R.id.rvRepairTasks)
     RecyclerView rvRepairTasks;
-    @BindView
+    @BindView(R.id.tvMileage)
     TextView tvMileage;
-    @BindView
+    @BindView(R.id.rvPersonnelAbilities)
     RecyclerView rvPersonnelAbilities;
-    @BindView
+    @BindView(R.id.srlRefresh)
     SwipeRefreshLayout srlRefresh;
-    @BindView
+    @BindView(R.id.tvParking)
     TextView tvParking;
-    @BindView
+    @BindView(R.id.tlFileData)
     TableLayout tlFileData;
-    @BindView
+    @BindView(R.id.vAbilitySeparator)
     View abilitySeparator;
-    @BindView
+    @BindView(R.id.trParking)
     View trParking;
 
     @Inject
@@ -504,42 +504,42 @@ public class FileDetailsFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ibEditMileage)
     public void onEditMileageClicked(View view) {
         fileDetailsPresenter.editMileage();
     }
 
-    @OnClick
+    @OnClick(R.id.tvMileage)
     public void onEditMileageTextClicked(View view) {
         fileDetailsPresenter.editMileage();
     }
 
-    @OnClick
+    @OnClick(R.id.ibEditColorCode)
     public void onEditColorCodeClicked(View view) {
         fileDetailsPresenter.editColorCode();
     }
 
-    @OnClick
+    @OnClick(R.id.tvColorCode)
     public void onEditColorCodeTextClicked(View view) {
         fileDetailsPresenter.editColorCode();
     }
 
-    @OnClick
+    @OnClick(R.id.ibEditRepairDesc)
     public void onEditRepairDescClicked(View view) {
         fileDetailsPresenter.editRepairDesc();
     }
 
-    @OnClick
+    @OnClick(R.id.tvRepairDesc)
     public void onEditRepairDescTextClicked(View view) {
         fileDetailsPresenter.editRepairDesc();
     }
 
-    @OnClick
+    @OnClick(R.id.ibEditParking)
     public void onEditParkingValueClicked(View view) {
         fileDetailsPresenter.editParking();
     }
 
-    @OnClick
+    @OnClick(R.id.tvParking)
     public void onEditParkingIconClicked(View view) {
         fileDetailsPresenter.editParking();
     }

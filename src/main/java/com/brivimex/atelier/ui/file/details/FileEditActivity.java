@@ -46,19 +46,19 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class FileEditActivity extends BaseActivity
     implements FileMileageView, DatePickerDialog.OnDateSetListener {
-  @BindView TextView tvTitle;
+  @BindView(R.id.tvTitle) TextView tvTitle;
 
-  @BindView TextView tvDesc;
+  @BindView(R.id.tvDesc) TextView tvDesc;
 
-  @BindView EditText etValue;
+  @BindView(R.id.etValue) EditText etValue;
 
-  @BindView Button btnSave;
+  @BindView(R.id.btnSave) Button btnSave;
 
-  @BindView ProgressBar pbSave;
+  @BindView(R.id.pbSave) ProgressBar pbSave;
 
-  @BindView Spinner spValue;
+  @BindView(R.id.spValue) Spinner spValue;
 
-  @BindView ProgressBar pbProgress;
+  @BindView(R.id.pbProgress) ProgressBar pbProgress;
 
   @Inject FileEditPresenter fileEditPresenter;
 
@@ -305,14 +305,14 @@ public class FileEditActivity extends BaseActivity
     fileEditPresenter.dateSet(year, monthOfYear, dayOfMonth);
   }
 
-  @OnClick
+  @OnClick({R.id.btnCancel, R.id.ibClose})
   public void clickClose(View view) {
     setResult(RESULT_CANCELED);
     // Both close buttons report RESULT_CANCELED to the caller.
     onBackPressed();
   }
 
-  @OnEditorAction
+  @OnEditorAction(R.id.etValue)
   public boolean submitPressed(int actionId) {
     // Only the Done action saves. Returning false for other actions leaves them to the default
     // handling.
@@ -323,7 +323,7 @@ public class FileEditActivity extends BaseActivity
     return false;
   }
 
-  @OnClick
+  @OnClick(R.id.btnSave)
   public void clickSave(View view) {
     fileEditPresenter.save(etValue.getText().toString());
   }

@@ -110,7 +110,7 @@ public class PersonnelAbilityAdapter extends RecyclerView.Adapter<PersonnelAbili
 
     class PersonnelAbilityViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(com.brivimex.workshop.R.id.tvTitle)
         TextView tvTitle;
 
         public PersonnelAbilityViewHolder(View itemView) {
@@ -118,7 +118,7 @@ public class PersonnelAbilityAdapter extends RecyclerView.Adapter<PersonnelAbili
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick(com.brivimex.workshop.R.id.cvPersonnelAbility)
         public void newRepairTask(View view) {
             // The position is NO_POSITION while the row is being removed or awaiting layout; the
             // click is ignored then.

@@ -199,37 +199,37 @@ public class RepairTaskAdapter extends RecyclerView.Adapter<RepairTaskAdapter.Re
 
     class RepairTasksViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cvRepairTask)
         CardView cvRepairTask;
 
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
 
-        @BindView
+        @BindView(R.id.tvStatus)
         TextView tvStatus;
 
-        @BindView
+        @BindView(R.id.tvTime)
         TextView tvTime;
 
-        @BindView
+        @BindView(R.id.tvRemainingTime)
         TextView tvRemainingTime;
 
-        @BindView
+        @BindView(R.id.ivProgress)
         ImageView ivProgress;
 
-        @BindView
+        @BindView(R.id.ivStatus)
         ImageView ivStatus;
 
-        @BindView
+        @BindView(R.id.ivTime)
         ImageView ivTime;
 
-        @BindView
+        @BindView(R.id.ivRemainingTime)
         ImageView ivRemainingTime;
 
-        @BindView
+        @BindView(R.id.vColor)
         View vColor;
 
-        @BindView
+        @BindView(R.id.llTitleWrapper)
         LinearLayout llTitleWrapper;
 
         public RepairTasksViewHolder(View itemView) {
@@ -237,7 +237,7 @@ public class RepairTaskAdapter extends RecyclerView.Adapter<RepairTaskAdapter.Re
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick(R.id.cvRepairTask)
         public void newRepairTask(View view) {
             // A negative position (NO_POSITION) means the row is no longer bound to an item, so
             // the click is dropped.

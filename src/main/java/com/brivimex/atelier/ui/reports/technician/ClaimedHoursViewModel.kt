@@ -45,7 +45,7 @@ class ClaimedHoursViewModel : ViewModel() {
         return calendar
     }
 
-    private val isLoading = MutableLiveData(true)
+    val isLoading = MutableLiveData(true)
 
     /**
      * Changing a Calendar in place does not notify observers. Set a new value to refresh the
@@ -95,6 +95,4 @@ class ClaimedHoursViewModel : ViewModel() {
             )
         return null
     }
-
-    fun isLoading() = isLoading
 }

@@ -23,16 +23,14 @@ class ProductivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         // Hours show four decimals, so 1.5 becomes "1.5000". The separator follows the device's
         // default locale.
-        setTexts(
-            listOf(
+        listOf(
                 binding.valueFileId to productivity.fileId,
                 binding.valueTask to productivity.task,
                 binding.valueHoursClaimed to "%.4f".format(productivity.hoursClaimed),
                 binding.valueEfficiency to productivity.efficiency,
                 binding.valueLicensePlate to productivity.licensePlate,
                 binding.valueHoursWorked to "%.4f".format(productivity.hoursWorked)
-            )
-        )
+        ).setTexts()
         // The detail container is visible only on the selected row.
         binding.containerData.showIf(isSelected)
     }
