@@ -5,7 +5,7 @@
 # Usage: device-net.sh <folder>
 set -euo pipefail
 dir=$(mkdir -p "$1" && cd "$1" && pwd)
-hosts="google.com workshop.test test.planmanager.example updates.example localhost"
+hosts="google.com workshop.test carhaus08830.workshop.test test.planmanager.example updates.example localhost"
 if [ ! -f "$dir/backend.p12" ]; then
     san=$(printf 'dns:%s,' $hosts)ip:127.0.0.1
     keytool -genkeypair -keystore "$dir/backend.p12" -storetype PKCS12 -storepass changeit -alias backend \

@@ -8,15 +8,15 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,33 +24,39 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+/**
+ * HTTP/1.1 over TLS on a plain server socket, one request a connection: the app's filter segments hold
+ * characters ("[", "]") that the JDK's own HTTP server refuses before any handler sees them.
+ */
 public class WorkshopBackend {
 
     /** The host the app's heartbeat asks; any 200 counts as "online". */
     public static final String HEARTBEAT_HOST = "google.com";
 
-    private final HttpsServer server;
+    private final ServerSocket server;
     private final Map<String, String> users;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
 
     private WorkshopBackend(int port, Map<String, String> users) throws Exception {
         this.users = users;
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        server = sslContext().getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(this::accept, "backend-" + port);
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     /**
-     * Starts the backend on the given port of the loopback address, with the users of the file that the
-     * setting "backend.users" names, or else of stubs/backend/users.txt.
+     * Starts the backend on the given port of the loopback address (0: a free one), with the users of the
+     * file that the setting "backend.users" names, or else of stubs/backend/users.txt.
      */
     public static WorkshopBackend start(int port) throws Exception {
         String file = System.getProperty("backend.users", "stubs/backend/users.txt");
@@ -58,11 +64,16 @@ public class WorkshopBackend {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return server.getLocalPort();
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        workers.shutdownNow();
     }
 
     /** One user a line, "name:password"; blank lines and lines starting with # are left out. */
@@ -92,15 +103,38 @@ public class WorkshopBackend {
         return context;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try (exchange) {
-            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            if (HEARTBEAT_HOST.equals(host)) {
-                send(exchange, 200, "OK");
+    private void accept() {
+        while (!server.isClosed()) {
+            try {
+                Socket socket = server.accept();
+                workers.execute(() -> serve(socket));
+            } catch (IOException e) {
                 return;
             }
-            String[] credentials = credentials(exchange, new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void serve(Socket connection) {
+        try (Socket socket = connection) {
+            socket.setSoTimeout(30000);
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] requestLine = readLine(in).split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+                }
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            String host = headers.getOrDefault("host", "").split(":")[0];
+            OutputStream out = socket.getOutputStream();
+            if (HEARTBEAT_HOST.equals(host)) {
+                send(out, 200, "OK");
+                return;
+            }
+            String path = requestLine.length > 1 ? requestLine[1].split("\\?")[0] : "/";
+            String[] credentials = credentials(requestLine[0], path, headers.get("authorization"), new String(body, StandardCharsets.UTF_8));
             String code;
             if (credentials == null || credentials[0].isEmpty() || credentials[1].isEmpty()) {
                 code = "ERROR_NO_USERNAME_PASS_GIVEN";
@@ -113,23 +147,34 @@ public class WorkshopBackend {
             JsonObject error = new JsonObject();
             error.addProperty("status", "ERROR");
             error.addProperty("code", code);
-            error.addProperty("message", code + " (device " + exchange.getRequestHeaders().getFirst("X-PM-DEVICE-UID") + ")");
-            send(exchange, 401, error.toString());
+            error.addProperty("message", code + " (device " + headers.get("x-pm-device-uid") + ")");
+            send(out, 401, error.toString());
+        } catch (IOException | RuntimeException e) {
+            // the client went away, or sent no HTTP
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     /**
      * The user name and password of the request: the body of POST login (a JSON object whose keys name a
      * user and a password), else the Basic Authorization header; null when neither is given.
      */
-    private static String[] credentials(HttpExchange exchange, String body) {
-        String path = exchange.getRequestURI().getPath();
-        if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/login")) {
+    private static String[] credentials(String method, String path, String authorization, String body) {
+        if ("POST".equals(method) && path.endsWith("/login")) {
             String user = null;
             String password = null;
             try {
                 for (Entry<String, JsonElement> entry : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                    String key = entry.getKey().toLowerCase();
+                    String key = entry.getKey().toLowerCase(Locale.ROOT);
                     if (key.contains("pass")) {
                         password = entry.getValue().getAsString();
                     } else if (key.contains("user") || key.contains("name")) {
@@ -141,7 +186,6 @@ public class WorkshopBackend {
             }
             return user == null || password == null ? null : new String[]{user, password};
         }
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization == null || !authorization.startsWith("Basic ")) {
             return null;
         }
@@ -150,18 +194,12 @@ public class WorkshopBackend {
         return colon < 0 ? null : new String[]{pair.substring(0, colon), pair.substring(colon + 1)};
     }
 
-    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+    private static void send(OutputStream out, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    /** Runs the backend until the process ends: WorkshopBackend [port]. */
-    public static void main(String[] args) throws Exception {
-        WorkshopBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
-        System.out.println("Workshop backend stand-in on https://127.0.0.1:" + backend.port());
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Unauthorized") + "\r\n"
+                + "Content-Type: application/json\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(bytes);
+        out.flush();
     }
 }

@@ -23,6 +23,13 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +48,30 @@ public class Device {
     private final List<String> elsewhere = new ArrayList<>();
     private Intent pendingScan;
     private Dialog shownDialog;
-    private CharSequence lastToast;
+    private int toastsSeen;
+
+    /** The app's background work on RxJava's schedulers (requests, timers): waiting to run, and running. */
+    private static final Map<Action0, Long> scheduled = new ConcurrentHashMap<>();
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Action0 watched = new Action0() {
+                @Override
+                public void call() {
+                    scheduled.remove(this);
+                    running.incrementAndGet();
+                    try {
+                        action.call();
+                    } finally {
+                        running.decrementAndGet();
+                    }
+                }
+            };
+            scheduled.put(watched, System.nanoTime());
+            return watched;
+        });
+    }
 
     public Device launch(Class<? extends Activity> activity) {
         start(new Intent(RuntimeEnvironment.getApplication(), activity));
@@ -134,7 +164,7 @@ public class Device {
                 quiet = 0;
                 continue;
             }
-            quiet++;
+            quiet = working() ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
@@ -142,6 +172,16 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * Whether the app's background work is still running or waiting to run. A timer that the app cancels
+     * never runs, so waiting work older than the app's longest timer (2 s) no longer counts.
+     */
+    private static boolean working() {
+        long now = System.nanoTime();
+        scheduled.values().removeIf(at -> now - at > TimeUnit.SECONDS.toNanos(3));
+        return running.get() > 0 || !scheduled.isEmpty();
     }
 
     private View root() {
@@ -283,10 +323,9 @@ public class Device {
                 }
             }
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            out.append("toast: ").append(toast).append('\n');
-            lastToast = toast;
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            toastsSeen = ShadowToast.shownToastCount();
         }
         for (String other : elsewhere) {
             out.append("another app asked: ").append(other).append('\n');

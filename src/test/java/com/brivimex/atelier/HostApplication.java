@@ -6,6 +6,8 @@ import android.content.pm.ProviderInfo;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
 /**
  * The host's part of starting the app that Robolectric leaves out: Android creates the manifest's content
  * providers (FileProvider, androidx.startup's WorkManager initializer, FirebaseApp's, Picasso's) after
@@ -15,13 +17,24 @@ public class HostApplication extends MyApplication {
 
     @Override
     public void onCreate() {
+        // Android names the app's process after its package when the manifest names none; WorkManager runs
+        // work only in that process. Robolectric leaves the name empty.
+        getApplicationInfo().processName = getPackageName();
         try {
+            // Each start is a new process on Android: no androidx.startup or WorkManager singleton of the
+            // previous test's application may survive into this one, as it does in Robolectric's JVM.
+            for (String[] singleton : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
+                    {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
+                Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

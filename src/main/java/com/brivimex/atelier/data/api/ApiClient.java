@@ -228,7 +228,7 @@ public class ApiClient {
 					return userResponse != null ? userResponse : getIOExceptionResponse(request, "response is null");
 				} catch (final IOException e) {
 					rxEventBus.post(new ErrorEvent(e));
-					return getIOExceptionResponse(request, e.getMessage());
+					throw e;
 				}
 			})
 

@@ -16,7 +16,6 @@ import android.os.IBinder;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
-import com.brivimex.atelier.data.model.RepairActivity;
 import com.brivimex.atelier.ui.splash.SplashActivity;
 import com.brivimex.atelier.utils.AppUtils;
 import com.brivimex.workshop.R;
@@ -38,7 +37,7 @@ public class ActiveTaskService extends Service {
    */
   @RequiresApi(api = Build.VERSION_CODES.O)
   private void startMyOwnForeground(Intent intent) {
-    RepairActivity repairActivity = intent.getParcelableExtra("activeTask");
+    String repairActivity = intent.getStringExtra("activeTask");
     long milestone = intent.getLongExtra("activeTaskPercentage", 0);
 
     Intent notificationIntent = new Intent(this, SplashActivity.class);
@@ -91,7 +90,7 @@ public class ActiveTaskService extends Service {
     notificationIntent.putExtra("stopTask", false);
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, FLAG_UPDATE_CURRENT | AppUtils.getFlagImmutable());
 
-    RepairActivity repairActivity = intent.getParcelableExtra("activeTask");
+    String repairActivity = intent.getStringExtra("activeTask");
     long milestone = intent.getLongExtra("activeTaskPercentage", 0);
 
     Intent stopIntent = new Intent(this, SplashActivity.class);

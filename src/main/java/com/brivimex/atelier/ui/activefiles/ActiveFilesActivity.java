@@ -103,9 +103,8 @@ public class ActiveFilesActivity extends BaseActivity implements ActiveFilesView
 
         rvActiveFiles.setHasFixedSize(true);
         rvActiveFiles.addItemDecoration(new MarginDecorator(this));
-        // Cards fill their grid column. The root view lets a tap made offline show a Snackbar.
+        // The root view lets a tap made offline show a Snackbar.
         activeFilesAdapter.bind(this, srlRefresh);
-        activeFilesAdapter.bind(this, true);
         rvActiveFiles.setAdapter(activeFilesAdapter);
 
         filterSet = new FilterSet<>();

@@ -136,7 +136,7 @@ public class ActiveFilesPresenter extends BasePresenter<ActiveFilesView> {
                     if (!configs.isEmpty() && configs.get(0).getDecodedValue() != null) {
                         getMvpView().getFileCardLabelMap(configs.get(0).getDecodedValue());
                     }
-                });
+                }, errorUtils::onError);
 
         getSubscriptions().add(subscription);
     }

@@ -867,7 +867,8 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
 
                                         onSuccess();
                                     }
-                                }
+                                },
+                                errorCallback::onError
                         )
                 );
             }

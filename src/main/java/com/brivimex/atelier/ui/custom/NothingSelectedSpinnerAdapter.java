@@ -43,7 +43,7 @@ public class NothingSelectedSpinnerAdapter implements SpinnerAdapter, ListAdapte
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is not passed on: it may be the nothing-selected row, which the wrapped
         // adapter cannot reuse.
         if (position == 0) {

@@ -272,7 +272,7 @@ public class ActivityQuestionsView extends LinearLayout implements TextView.OnEd
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String savedReason = prefs.getString("reasonName", null);
         if (savedReason != null) {
-            stopSpinner.setSelection(adapter.getPosition(savedReason));
+            stopSpinner.setSelection(adapter.getPosition(savedReason) + 1);
         }
         int index = tlQuestions.indexOfChild(tlQuestions.findViewWithTag(questionId));
         if (index != -1) {

@@ -41,6 +41,7 @@ import com.brivimex.atelier.data.model.PlanningItem;
 import com.brivimex.atelier.data.model.SortMethod;
 import com.brivimex.atelier.ui.activeactivity.ActiveActivityCommentActivity;
 import com.brivimex.atelier.ui.activeactivity.ActiveActivityPictureActivityPictures;
+import com.brivimex.atelier.ui.activeactivity.ActiveTaskService;
 import com.brivimex.atelier.ui.activefiles.ActiveFilesActivity;
 import com.brivimex.atelier.ui.base.BaseActivity;
 import com.brivimex.atelier.ui.communication.CommunicationActivity;
@@ -134,6 +135,8 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     private boolean checkedIn;
     private int unreadCommunications;
     private MenuItem searchItem;
+    private MenuItem communicationsItem;
+    private MenuItem checkInItem;
     private AlertDialog progressDownloadDialog;
     private PictureObserver pictureObserver;
     private HeartBeatService heartBeatService;
@@ -172,7 +175,6 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
         rvPlannedTasks.setAdapter(plannedTasksAdapter);
 
         rvActiveFiles.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        activeFilesAdapter.bind(this, root);
         activeFilesAdapter.setSortMethod(SortMethod.getFileSortMethods()[overviewPresenter.preferenceHelper.getFileSortIndex(FILE_SORT_LIST)]);
         rvActiveFiles.setAdapter(activeFilesAdapter);
 
@@ -195,6 +197,8 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     protected void onResume() {
         super.onResume();
         overviewPresenter.onViewPaused(false);
+        // The adapter is shared with ActiveFilesActivity, which binds it to itself while it shows.
+        activeFilesAdapter.bind(this, root);
         heartBeatService.start();
         containerPermissionError.setVisibility(permissionHandler.missingPermissions().isEmpty() ? View.GONE : View.VISIBLE);
         updateLastRefreshView();
@@ -284,14 +288,15 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
             }
         });
 
-        menu.findItem(R.id.action_communications).setTitle(getString(R.string.overview_menu_communications, unreadCommunications));
-        MenuItem checkIn = menu.findItem(R.id.action_check_in);
-        checkIn.setVisible(overviewPresenter.isEmployeeChecked());
-        checkIn.setChecked(checkedIn);
+        communicationsItem = menu.findItem(R.id.action_communications);
+        communicationsItem.setTitle(getString(R.string.overview_menu_communications, unreadCommunications));
+        checkInItem = menu.findItem(R.id.action_check_in);
+        checkInItem.setVisible(overviewPresenter.isEmployeeChecked());
+        checkInItem.setChecked(checkedIn);
 
         overviewPresenter.checkIfAdmin(menu.findItem(R.id.action_admin_accounts), menu.findItem(R.id.action_settings));
         overviewPresenter.checkIfUk(menu.findItem(R.id.action_technician_report));
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
@@ -420,6 +425,12 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     public void showActiveRepairActivities(List<ActiveRepairActivity> activeRepairActivities) {
         llActiveTaskWrapper.setVisibility(View.VISIBLE);
         activeActivityAdapter.showActivities(activeRepairActivities);
+        // The ongoing notification shows the first running activity, as text, with its progress.
+        if (!activeRepairActivities.isEmpty()) {
+            startService(new Intent(this, ActiveTaskService.class)
+                    .putExtra("activeTask", activeRepairActivities.get(0).getType() + " " + activeRepairActivities.get(0).getStart())
+                    .putExtra("activeTaskPercentage", (long) activeRepairActivities.get(0).getPercentage()));
+        }
     }
 
     @Override
@@ -559,7 +570,9 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     public void setSwitchChecked(boolean checked) {
         runOnUiThread(() -> {
             checkedIn = checked;
-            invalidateOptionsMenu();
+            if (checkInItem != null) {
+                checkInItem.setChecked(checked);
+            }
         });
     }
 
@@ -571,7 +584,9 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     @Override
     public void showNotificationsBadge(int count) {
         unreadCommunications = count;
-        invalidateOptionsMenu();
+        if (communicationsItem != null) {
+            communicationsItem.setTitle(getString(R.string.overview_menu_communications, count));
+        }
     }
 
     /**

@@ -233,8 +233,9 @@ public class FilePicturesFragment extends BaseFragment implements FilePicturesVi
     }
 
     /**
-     * Every picture is written and queued first, then the list is reloaded once rather than per
-     * picture. An empty list only triggers the reload.
+     * Every picture is written and handed to the presenter first, then the list is reloaded once;
+     * the presenter reloads it again as each picture is stored. An empty list only triggers the
+     * reload.
      */
     private void processGalleryPictures(List<Uri> uris) {
         for(Uri uri: uris)

@@ -138,7 +138,9 @@ public class FilePicturesPresenter extends BasePresenter<FilePicturesView> {
                     document.setQueue(true);
                     document.setUploading(false);
                     document.setType("image");
-                    realmDocumentRepository.add(document).subscribe();
+                    // The list is reloaded once the picture is stored, since the add runs after the
+                    // reload that follows the gallery pick.
+                    realmDocumentRepository.add(document).subscribe(added -> loadDocuments());
 
                     // Records that at least one picture is waiting for upload.
                     preferencesUtil.save("pictures_to_upload", true);

@@ -1,5 +1,6 @@
 package com.brivimex.atelier.ui.picture;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         Document document = documents.get(position);
         // Pictures still uploading, or without a URL, are loaded from the local path.
-        Picasso.get().load((document.isUploading() || document.getUrl().isEmpty()) ? "file://" + document.getPath() : document.getUrl())
+        Picasso.get().load((document.isUploading() || TextUtils.isEmpty(document.getUrl())) ? "file://" + document.getPath() : document.getUrl())
                 .fit()
                 .centerCrop()
                 .into(holder.ivPicture);

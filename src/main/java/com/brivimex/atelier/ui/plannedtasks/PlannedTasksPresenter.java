@@ -157,7 +157,7 @@ public class PlannedTasksPresenter extends BasePresenter<PlannedTasksView> {
                     if (!config.isEmpty() && config.get(0).getDecodedValue() != null) {
                         withView((view) -> view.getFileCardLabelMap(config.get(0).getDecodedValue()));
                     }
-                });
+                }, errorUtils::onError);
         getSubscriptions().add(subscription);
     }
 

@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("fromService")) {
             Intent stopServiceIntent = new Intent(this, ActiveTaskService.class);
+            stopService(stopServiceIntent);
         }
 
         // "stop" stays false unless this extra is present. If it is present but not a boolean,

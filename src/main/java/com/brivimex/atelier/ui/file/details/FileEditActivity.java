@@ -301,7 +301,9 @@ public class FileEditActivity extends BaseActivity
 
   @Override
   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-    // monthOfYear arrives 0-based (January = 0), as DatePickerDialog delivers it.
+    // monthOfYear arrives 0-based (January = 0), as DatePickerDialog delivers it. The field is
+    // emptied first, since showValue fills only an empty field and the picked date must show.
+    etValue.setText("");
     fileEditPresenter.dateSet(year, monthOfYear, dayOfMonth);
   }
 
