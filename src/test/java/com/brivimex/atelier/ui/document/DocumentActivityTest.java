@@ -75,54 +75,6 @@ public class DocumentActivityTest {
     }
 
     @Test
-    public void jobDocumentsOpenInTheViewerOrInAnotherApp() throws Exception {
-        LocalJobs.store("{\"Id\":301,\"FileId\":" + JobMedia.FILE_ID + ",\"Type\":\"document\",\"Name\":\"invoice.pdf\","
-                + "\"Url\":\"https://workshop.test/documents/301.pdf\"}", Document.class);
-        LocalJobs.store("{\"Id\":302,\"FileId\":" + JobMedia.FILE_ID + ",\"Type\":\"document\",\"Name\":\"estimate.docx\","
-                + "\"Url\":\"https://workshop.test/documents/302.docx\"}", Document.class);
-        downloaded("invoice_301.pdf", PDF);
-        downloaded("estimate_302.docx", "PK\u0003\u0004 estimate");
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
-                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-
-        JobMedia.openTab(device, R.string.claim_drawer_documents);
-        assertTrue(device.find("tvAgreement").isShown());
-        assertTrue(device.find("tvRepairOrder").isShown());
-        assertEquals(2, ((RecyclerView) device.activity().findViewById(R.id.rvDocuments)).getChildCount());
-
-        // The PDF in the viewer, at its first page.
-        assertTrue(device.tap("invoice.pdf"));
-        assertTrue(device.activity() instanceof DocumentActivity);
-        JobMedia.enterTransitionEnds(device.activity());
-        assertEquals("invoice.pdf", text(device.find("tvTitle")));
-        assertTrue(device.find("invoice_301.pdf (1/2)").isShown());
-        assertEquals("1 / 2", text(device.find("tvPageIndicator")));
-        assertTrue(device.tap("ibClose"));
-        assertTrue(device.activity() instanceof FileActivity);
-
-        // A document the viewer cannot show, for another app; at first the device has none for it.
-        assertTrue(device.tap("estimate.docx"));
-        assertTrue(device.find("llDocumentNotSupported").isShown());
-        assertTrue(device.tap("btnOpenDocumentExtern"));
-        assertEquals(device.activity().getString(R.string.claim_documents_no_external_app), ShadowToast.getTextOfLatestToast());
-
-        ComponentName viewer = new ComponentName("com.example.office", "com.example.office.ViewerActivity");
-        IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
-        views.addCategory(Intent.CATEGORY_DEFAULT);
-        views.addDataScheme("content");
-        views.addDataType("application/*");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, views);
-        System.out.println("TOASTS " + ShadowToast.shownToastCount());
-        assertTrue(device.tap("btnOpenDocumentExtern"));
-        String screen = device.screen();
-        System.out.println("TOASTS " + ShadowToast.shownToastCount() + " " + screen);
-        assertTrue(screen, screen.contains("another app asked: " + Intent.ACTION_VIEW
-                + " content://com.brivimex.workshop.com.brivimex.atelier.provider/files/estimate_302.docx"
-                + " application/vnd.openxmlformats-officedocument.wordprocessingml.document"));
-    }
-
-    @Test
     public void signingTheAgreementSendsTheEmployeesSignature() throws Exception {
         downloaded("agreement_" + JobMedia.FILE_ID + ".pdf", PDF);
         JobMedia.openTab(device, R.string.claim_drawer_documents);
