@@ -21,10 +21,12 @@ public class HostApplication extends MyApplication {
         // work only in that process. Robolectric leaves the name empty.
         getApplicationInfo().processName = getPackageName();
         try {
-            // Each start is a new process on Android: no androidx.startup or WorkManager singleton of the
-            // previous test's application may survive into this one, as it does in Robolectric's JVM.
+            // Each start is a new process on Android: no singleton of androidx.startup or WorkManager (its own,
+            // and its trackers of network and battery) may survive from the previous test's application into
+            // this one, as it would in Robolectric's JVM.
             for (String[] singleton : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
-                    {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
+                    {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
+                    {"androidx.work.impl.constraints.trackers.Trackers", "sInstance"}}) {
                 Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                 field.setAccessible(true);
                 field.set(null, null);

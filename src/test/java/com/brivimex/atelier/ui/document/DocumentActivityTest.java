@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivimex.atelier.Device;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import okio.Buffer;
 import retrofit2.adapter.rxjava.HttpException;
@@ -58,6 +61,11 @@ public class DocumentActivityTest {
     @Before
     public void setUp() throws Exception {
         JobMedia.signedInWithTheJob();
+        // A device runs the app in one process with one files folder. Robolectric gives each test a new
+        // folder in the same process, so the folders that FileProvider keeps from an earlier test go.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
     }
 
     @After
@@ -72,6 +80,53 @@ public class DocumentActivityTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void jobDocumentsOpenInTheViewerOrInAnotherApp() throws Exception {
+        LocalJobs.store("{\"Id\":301,\"FileId\":" + JobMedia.FILE_ID + ",\"Type\":\"document\",\"Name\":\"invoice.pdf\","
+                + "\"Url\":\"https://workshop.test/documents/301.pdf\"}", Document.class);
+        LocalJobs.store("{\"Id\":302,\"FileId\":" + JobMedia.FILE_ID + ",\"Type\":\"document\",\"Name\":\"estimate.docx\","
+                + "\"Url\":\"https://workshop.test/documents/302.docx\"}", Document.class);
+        downloaded("invoice_301.pdf", PDF);
+        downloaded("estimate_302.docx", "PK\u0003\u0004 estimate");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+
+        JobMedia.openTab(device, R.string.claim_drawer_documents);
+        assertTrue(device.find("tvAgreement").isShown());
+        assertTrue(device.find("tvRepairOrder").isShown());
+        assertEquals(2, ((RecyclerView) device.activity().findViewById(R.id.rvDocuments)).getChildCount());
+
+        // The PDF in the viewer, at its first page.
+        assertTrue(device.tap("invoice.pdf"));
+        assertTrue(device.activity() instanceof DocumentActivity);
+        JobMedia.enterTransitionEnds(device.activity());
+        assertEquals("invoice.pdf", text(device.find("tvTitle")));
+        assertTrue(device.find("invoice_301.pdf (1/2)").isShown());
+        assertEquals("1 / 2", text(device.find("tvPageIndicator")));
+        assertTrue(device.tap("ibClose"));
+        assertTrue(device.activity() instanceof FileActivity);
+
+        // A document the viewer cannot show, for another app; at first the device has none for it.
+        assertTrue(device.tap("estimate.docx"));
+        assertTrue(device.find("llDocumentNotSupported").isShown());
+        assertTrue(device.tap("btnOpenDocumentExtern"));
+        assertEquals(device.activity().getString(R.string.claim_documents_no_external_app), ShadowToast.getTextOfLatestToast());
+
+        // With an office app installed, the document goes to it through the app's file provider.
+        ComponentName viewer = new ComponentName("com.example.office", "com.example.office.ViewerActivity");
+        IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataScheme("content");
+        views.addDataType("application/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, views);
+        assertTrue(device.tap("btnOpenDocumentExtern"));
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("another app asked: " + Intent.ACTION_VIEW
+                + " content://com.brivimex.workshop.com.brivimex.atelier.provider/files/estimate_302.docx"
+                + " application/vnd.openxmlformats-officedocument.wordprocessingml.document"));
     }
 
     @Test
@@ -96,6 +151,22 @@ public class DocumentActivityTest {
         String sent = refusedSignature();
         assertTrue(sent, sent.contains("filename=\"SIGUSER\""));
         assertTrue(JobMedia.storedDocuments().isEmpty());
+    }
+
+    @Test
+    public void theDriverSignsAfterTheEmployee() throws Exception {
+        downloaded("agreement_" + JobMedia.FILE_ID + ".pdf", PDF);
+        LocalJobs.store("{\"Id\":501,\"FileId\":" + JobMedia.FILE_ID + ",\"Type\":\"signature\",\"Name\":\"SIGUSER\"}", Document.class);
+        JobMedia.openTab(device, R.string.claim_drawer_documents);
+        assertTrue(device.tap("tvAgreement"));
+        JobMedia.enterTransitionEnds(device.activity());
+
+        assertTrue(device.tap("ibOpenSignPad"));
+        sign(device.find("spSign"));
+        assertTrue(device.tap("ibConfirmSignature"));
+        JobMedia.closeLicenceRefusal(device);
+        String sent = refusedSignature();
+        assertTrue(sent, sent.contains("filename=\"SIGCLIENT\""));
     }
 
     @Test

@@ -185,7 +185,7 @@ public class FileActivityTest {
     @Test
     public void videoEnvironmentsHaveAVideosTab() {
         // The environment is read from the backend's address.
-        StoredJob.preferences().save("db_url", "https://localhost:" + backend.port() + "/carhaus08830.workshop/api/v3/");
+        StoredJob.preferences().save("db_url", "https://carhaus08830.workshop.test:" + backend.port() + "/api/v3/");
         openJob();
 
         openTab(R.string.title_videos);

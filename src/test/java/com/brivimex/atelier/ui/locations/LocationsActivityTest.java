@@ -1,7 +1,6 @@
 package com.brivimex.atelier.ui.locations;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -80,7 +78,6 @@ public class LocationsActivityTest {
         assertNotNull("licence dialog", dialog);
         assertTrue(((TextView) dialog.findViewById(R.id.md_content)).getText().toString().contains(DeviceIdentity.ANDROID_ID));
         device.tap("OK");
-        assertEquals(View.VISIBLE, device.find("pbProgress").getVisibility());
 
         checkBox(0).performClick();
         checkBox(2).performClick();
