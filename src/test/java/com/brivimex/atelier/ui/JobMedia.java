@@ -1,11 +1,9 @@
 package com.brivimex.atelier.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.transition.Transition;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,11 +14,8 @@ import com.brivimex.atelier.data.model.Document;
 import com.brivimex.atelier.data.model.File;
 import com.brivimex.atelier.ui.file.FileActivity;
 import com.brivimex.atelier.utils.PreferencesUtil;
-import com.brivimex.atelier.utils.SerialUtil;
-import com.brivimex.workshop.R;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -28,7 +23,6 @@ import java.util.List;
 import backend.WorkshopBackend;
 import io.realm.Realm;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,7 +53,7 @@ public class JobMedia {
      */
     public static void openTab(Device device, int title) {
         device.launch(FileActivity.getStartIntent(RuntimeEnvironment.getApplication(), FILE_ID, LocalJobs.PERSONNEL_ID));
-        closeLicenceRefusal(device);
+        LocalJobs.closeLicenceRefusal(device);
         DrawerLayout drawer = openDrawer(device);
         assertTrue(device.screen(), device.tap(device.activity().getString(title)));
         drawer.closeDrawer(GravityCompat.START, false);
@@ -71,25 +65,6 @@ public class JobMedia {
         drawer.openDrawer(GravityCompat.START, false);
         device.settle();
         return drawer;
-    }
-
-    /** Waits for the backend's licence refusal, which names this device, and closes it with OK. */
-    public static void closeLicenceRefusal(Device device) {
-        Dialog refusal = null;
-        for (int i = 0; i < 50 && refusal == null; i++) {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView content = dialog.isShowing() ? dialog.findViewById(R.id.md_content) : null;
-                if (content != null && content.getText().toString().contains(SerialUtil.getUuid())) {
-                    refusal = dialog;
-                }
-            }
-            if (refusal == null) {
-                device.settle();
-            }
-        }
-        assertNotNull("the licence refusal on " + device.screen(), refusal);
-        refusal.findViewById(R.id.md_buttonDefaultPositive).performClick();
-        device.settle();
     }
 
     /**

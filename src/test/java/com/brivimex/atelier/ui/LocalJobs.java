@@ -1,19 +1,28 @@
 package com.brivimex.atelier.ui;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.brivimex.atelier.Device;
 import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.model.Account;
 import com.brivimex.atelier.data.model.Personnel;
 import com.brivimex.atelier.utils.PreferencesUtil;
+import com.brivimex.atelier.utils.SerialUtil;
+import com.brivimex.workshop.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.BindException;
 
 import backend.WorkshopBackend;
 import io.realm.Realm;
 import io.realm.RealmModel;
+
+import static org.junit.Assert.assertNotNull;
 
 /**
  * A device as a licensed one would be after a sync: the stand-in backend's user logged in as the active
@@ -78,5 +87,24 @@ public class LocalJobs {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.copyToRealmOrUpdate(object));
         realm.close();
+    }
+
+    /** Waits for the backend's licence refusal, which names this device, and closes it with OK. */
+    public static void closeLicenceRefusal(Device device) {
+        Dialog refusal = null;
+        for (int i = 0; i < 50 && refusal == null; i++) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView content = dialog.isShowing() ? dialog.findViewById(R.id.md_content) : null;
+                if (content != null && content.getText().toString().contains(SerialUtil.getUuid())) {
+                    refusal = dialog;
+                }
+            }
+            if (refusal == null) {
+                device.settle();
+            }
+        }
+        assertNotNull("the licence refusal on " + device.screen(), refusal);
+        refusal.findViewById(R.id.md_buttonDefaultPositive).performClick();
+        device.settle();
     }
 }

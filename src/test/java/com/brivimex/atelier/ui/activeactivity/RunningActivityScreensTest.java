@@ -1,12 +1,9 @@
 package com.brivimex.atelier.ui.activeactivity;
 
-import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivimex.atelier.Device;
-import com.brivimex.atelier.DeviceIdentity;
 import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.model.ActiveRepairActivity;
 import com.brivimex.atelier.data.model.Document;
@@ -32,7 +29,6 @@ import java.util.Arrays;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,7 +53,7 @@ public class RunningActivityScreensTest {
         LocalJobs.store("{\"Id\":701,\"FileId\":101,\"ActivityId\":70,\"Type\":\"image\",\"Url\":\"https://workshop.test/documents/701.jpg\"}", Document.class);
         LocalJobs.store("{\"Id\":702,\"FileId\":101,\"ActivityId\":70,\"Type\":\"image\",\"Url\":\"https://workshop.test/documents/702.jpg\"}", Document.class);
         device = new Device().launch(OverviewActivity.class);
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         // The running activity's card, as the home screen shows the activities it loaded.
         ActiveRepairActivity running = new ActiveRepairActivity();
         running.setActivityId(70);
@@ -72,23 +68,12 @@ public class RunningActivityScreensTest {
         LocalJobs.stopBackend();
     }
 
-    /** The licence dialog that a backend call ends in; closed with OK. */
-    private void closeLicenceRefusal() {
-        for (int i = 0; i < 50 && device.dialog() == null; i++) {
-            device.settle();
-        }
-        Dialog dialog = device.dialog();
-        assertNotNull("licence dialog", dialog);
-        assertTrue(((TextView) dialog.findViewById(R.id.md_content)).getText().toString().contains(DeviceIdentity.ANDROID_ID));
-        device.tap("OK");
-    }
-
     @Test
     public void commentLoadsTheActivityFromTheBackendAndRefusesAnEmptyComment() {
         device.tap("btnComment");
         assertTrue(device.activity() instanceof ActiveActivityCommentActivity);
         assertEquals(70, device.activity().getIntent().getIntExtra("activity_id", 0));
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
 
         // The comment field only opens with the backend's copy of the activity; an empty save is refused.
         device.tap("btnSave");
@@ -101,7 +86,7 @@ public class RunningActivityScreensTest {
     public void picturesShowTheStoredOnesAndANewOneIsTakenAndOpened() {
         device.tap("btnPictures");
         assertTrue(device.activity() instanceof ActiveActivityPictureActivityPictures);
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         RecyclerView pictures = device.activity().findViewById(R.id.rvDocuments);
         assertEquals(2, pictures.getAdapter().getItemCount());
 

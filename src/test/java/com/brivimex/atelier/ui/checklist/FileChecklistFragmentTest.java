@@ -1,12 +1,10 @@
 package com.brivimex.atelier.ui.checklist;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivimex.atelier.Device;
-import com.brivimex.atelier.DeviceIdentity;
 import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.model.CheckListLine;
 import com.brivimex.atelier.data.model.CheckListLineFile;
@@ -57,20 +55,9 @@ public class FileChecklistFragmentTest {
         LocalJobs.stopBackend();
     }
 
-    /** The licence dialog that a backend call ends in; closed with OK. */
-    private void closeLicenceRefusal() {
-        for (int i = 0; i < 50 && device.dialog() == null; i++) {
-            device.settle();
-        }
-        Dialog dialog = device.dialog();
-        assertNotNull("licence dialog", dialog);
-        assertTrue(((TextView) dialog.findViewById(R.id.md_content)).getText().toString().contains(DeviceIdentity.ANDROID_ID));
-        device.tap("OK");
-    }
-
     private void openChecklistTab(int fileId) {
         device.launch(FileActivity.getStartIntent(RuntimeEnvironment.getApplication(), fileId, LocalJobs.PERSONNEL_ID, R.layout.fragment_checklist_file));
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
     }
 
     private RecyclerView lines() {
@@ -103,12 +90,12 @@ public class FileChecklistFragmentTest {
 
         // Back on the tab, the answer with its remark goes to the backend, which refuses it.
         assertTrue(device.activity() instanceof FileActivity);
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         // Thumbs up on "Wipers" needs no remark and goes to the backend at once.
         lines().getChildAt(2).findViewById(R.id.btnOK).performClick();
         device.settle();
         assertTrue(device.activity() instanceof FileActivity);
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         // Nothing was saved: the lines show as before.
         assertEquals(1, storedAnswers());
         assertEquals(3, lines().getChildCount());
@@ -124,7 +111,7 @@ public class FileChecklistFragmentTest {
 
         device.tap("Intake");
         device.tap(device.activity().getString(R.string.yes));
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
 
         // The job keeps no checklist, and the choice is offered again.
         Realm realm = Realm.getDefaultInstance();

@@ -1,12 +1,10 @@
 package com.brivimex.atelier.ui.communication;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivimex.atelier.Device;
-import com.brivimex.atelier.DeviceIdentity;
 import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.model.Communication;
 import com.brivimex.atelier.data.model.File;
@@ -31,7 +29,6 @@ import io.realm.Realm;
 import jp.wasabeef.richeditor.RichEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,17 +85,6 @@ public class CommunicationActivityTest {
                 + "\",\"Body\":\"" + body + "\",\"Date\":\"" + date + "\"}", Communication.class);
     }
 
-    /** The licence dialog that a backend call ends in; closed with OK. */
-    private void closeLicenceRefusal() {
-        for (int i = 0; i < 50 && device.dialog() == null; i++) {
-            device.settle();
-        }
-        Dialog dialog = device.dialog();
-        assertNotNull("licence dialog", dialog);
-        assertTrue(((TextView) dialog.findViewById(R.id.md_content)).getText().toString().contains(DeviceIdentity.ANDROID_ID));
-        device.tap("OK");
-    }
-
     /** Writes in the message editor: its page hands every change back to the app, as when a person types. */
     private void writeMessage(String html) throws Exception {
         RichEditor editor = device.activity().findViewById(R.id.editor);
@@ -119,7 +105,7 @@ public class CommunicationActivityTest {
     public void newMessageFromTheJobChecksTheRecipientsAndIsSentUpToTheLicenceRefusal() throws Exception {
         device.launch(FileActivity.getStartIntent(RuntimeEnvironment.getApplication(), 104, LocalJobs.PERSONNEL_ID, R.layout.fragment_communications_file));
         // The job's thread is asked from the backend, which refuses the device.
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
 
         device.tap("btnNewCommunication");
         assertTrue(device.activity() instanceof NewCommunicationActivity);
@@ -133,7 +119,7 @@ public class CommunicationActivityTest {
 
         device.type("actvRecipient", "Eva Maes, Bob Ng, ");
         device.tap("mbSendCommunication");
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         // The refusal of each copy is reported, not thrown: the message stays on screen to try again.
         assertEquals(Arrays.asList(), crashes);
         assertTrue(device.activity() instanceof NewCommunicationActivity);
@@ -144,7 +130,7 @@ public class CommunicationActivityTest {
     public void inboxFromANotificationShowsTheSyncedMessagesAndOpensReplyAndJob() throws Exception {
         device.launch(CommunicationActivity.getRefreshStartIntent(RuntimeEnvironment.getApplication(), LocalJobs.PERSONNEL_ID));
         // The notification's refresh asks the backend, which refuses the device; the synced messages stay.
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         assertEquals(Arrays.asList("Car ready", "Customer called", "Parts arrived"), column(R.id.tvCommunicationInfo));
         assertEquals(Arrays.asList("Eva Maes", "Eva Maes", "Bob Ng"), column(R.id.tvCommunicationSender));
         assertEquals(Arrays.asList("File 5004", "File 5004", "File 5004"), column(R.id.tvCommunicationOrderNr));
@@ -152,7 +138,7 @@ public class CommunicationActivityTest {
         // Marking Bob's unread message as read goes to the backend too.
         RecyclerView list = device.activity().findViewById(R.id.rvCommunications);
         list.getChildAt(2).findViewById(R.id.ivMail).performClick();
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
 
         // A reply is addressed to the sender.
         list.getChildAt(2).findViewById(R.id.ivReply).performClick();

@@ -147,7 +147,7 @@ public class DocumentActivityTest {
 
         sign(device.find("spSign"));
         assertTrue(device.tap("ibConfirmSignature"));
-        JobMedia.closeLicenceRefusal(device);
+        LocalJobs.closeLicenceRefusal(device);
         String sent = refusedSignature();
         assertTrue(sent, sent.contains("filename=\"SIGUSER\""));
         assertTrue(JobMedia.storedDocuments().isEmpty());
@@ -164,7 +164,7 @@ public class DocumentActivityTest {
         assertTrue(device.tap("ibOpenSignPad"));
         sign(device.find("spSign"));
         assertTrue(device.tap("ibConfirmSignature"));
-        JobMedia.closeLicenceRefusal(device);
+        LocalJobs.closeLicenceRefusal(device);
         String sent = refusedSignature();
         assertTrue(sent, sent.contains("filename=\"SIGCLIENT\""));
     }

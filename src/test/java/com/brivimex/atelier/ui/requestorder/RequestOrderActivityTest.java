@@ -1,6 +1,5 @@
 package com.brivimex.atelier.ui.requestorder;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -8,7 +7,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.brivimex.atelier.Device;
-import com.brivimex.atelier.DeviceIdentity;
 import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.model.Document;
 import com.brivimex.atelier.data.model.File;
@@ -33,7 +31,6 @@ import java.util.List;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -61,17 +58,6 @@ public class RequestOrderActivityTest {
     @After
     public void tearDown() {
         LocalJobs.stopBackend();
-    }
-
-    /** The licence dialog that a backend call ends in; closed with OK. */
-    private void closeLicenceRefusal() {
-        for (int i = 0; i < 50 && device.dialog() == null; i++) {
-            device.settle();
-        }
-        Dialog dialog = device.dialog();
-        assertNotNull("licence dialog", dialog);
-        assertTrue(((TextView) dialog.findViewById(R.id.md_content)).getText().toString().contains(DeviceIdentity.ANDROID_ID));
-        device.tap("OK");
     }
 
     /** The texts of each row of a table of order lines. */
@@ -106,7 +92,7 @@ public class RequestOrderActivityTest {
     @Test
     public void orderWithLinesIsEditedAndSentUpToTheLicenceRefusal() {
         device.launch(FileActivity.getStartIntent(RuntimeEnvironment.getApplication(), 101, LocalJobs.PERSONNEL_ID, R.layout.fragment_orders_file));
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         // The Orders tab lists the stored order's lines with their status.
         assertEquals(Arrays.asList(Arrays.asList("9001", "A-1", "Mirror", "2", "In stock"),
                 Arrays.asList("9001", "---", "Clips", "10.25", "on order")), rows());
@@ -145,7 +131,7 @@ public class RequestOrderActivityTest {
 
         device.type("etComment", "Urgent");
         device.tap("btnRequestOrder");
-        closeLicenceRefusal();
+        LocalJobs.closeLicenceRefusal(device);
         assertEquals(View.VISIBLE, device.find("btnRequestOrder").getVisibility());
 
         // Leaving drops the unsent order with its line and pictures; the tab shows the stored order only.

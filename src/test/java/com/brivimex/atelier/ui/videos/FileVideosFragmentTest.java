@@ -105,14 +105,14 @@ public class FileVideosFragmentTest {
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ((FileActivity) device.activity()).getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer)).onRefresh();
-        JobMedia.closeLicenceRefusal(device);
+        LocalJobs.closeLicenceRefusal(device);
         assertEquals(3, list.getChildCount());
     }
 
     @Test
     public void otherEnvironmentsHaveNoVideosTab() {
         device.launch(FileActivity.getStartIntent(RuntimeEnvironment.getApplication(), JobMedia.FILE_ID, LocalJobs.PERSONNEL_ID));
-        JobMedia.closeLicenceRefusal(device);
+        LocalJobs.closeLicenceRefusal(device);
         JobMedia.openDrawer(device);
         assertNotNull(device.find(device.activity().getString(R.string.claim_drawer_pictures)));
         assertNull(device.find(device.activity().getString(R.string.title_videos)));
