@@ -1,19 +1,15 @@
 package com.brivimex.atelier.ui.activefiles;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivimex.atelier.Device;
-import com.brivimex.atelier.DeviceIdentity;
 import com.brivimex.atelier.data.model.File;
 import com.brivimex.atelier.ui.LocalJobs;
 import com.brivimex.atelier.ui.file.FileActivity;
-import com.brivimex.workshop.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,26 +52,11 @@ public class ActiveFilesActivityTest {
         LocalJobs.stopBackend();
     }
 
-    /** Lets the backend's answer arrive: settles until a dialog shows, for up to ten seconds. */
-    private Dialog awaitDialog() {
-        for (int i = 0; i < 50 && device.dialog() == null; i++) {
-            device.settle();
-        }
-        return device.dialog();
-    }
-
-    private static void assertLicenceRefusal(Dialog dialog) {
-        assertNotNull("licence dialog", dialog);
-        TextView content = dialog.findViewById(R.id.md_content);
-        assertTrue(content.getText().toString().contains(DeviceIdentity.ANDROID_ID));
-    }
-
     @Test
     public void showsTheStoredJobsAndTheLicenceRefusal() {
         device.launch(ActiveFilesActivity.class);
 
-        assertLicenceRefusal(awaitDialog());
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
         assertNotNull(device.find("File 5001"));
         assertNotNull(device.find("File 5002"));
         assertNull(device.find("File 5003"));
@@ -85,14 +66,12 @@ public class ActiveFilesActivityTest {
     @Test
     public void refreshAsksTheBackendAndShowsTheLicenceRefusal() {
         device.launch(ActiveFilesActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         // What pulling the list down does.
         ((ActiveFilesActivity) device.activity()).onRefresh();
 
-        assertLicenceRefusal(awaitDialog());
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
         assertFalse(((SwipeRefreshLayout) device.find("srlRefresh")).isRefreshing());
         assertNotNull(device.find("File 5001"));
     }
@@ -100,8 +79,7 @@ public class ActiveFilesActivityTest {
     @Test
     public void jobStatusFilterNarrowsTheList() {
         device.launch(ActiveFilesActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         device.tap("Filter");
         Spinner statuses = (Spinner) device.find("filterValues");
@@ -119,15 +97,13 @@ public class ActiveFilesActivityTest {
     @Test
     public void searchForAJobNotInMemoryAsksTheBackend() {
         device.launch(ActiveFilesActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         device.tap("search_button");
         device.type("search_src_text", "5002");
 
         // The backend's list never arrived, so the search goes to the backend, which refuses.
-        assertLicenceRefusal(awaitDialog());
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         // An empty search shows the stored jobs again.
         device.type("search_src_text", "");
@@ -138,8 +114,7 @@ public class ActiveFilesActivityTest {
     @Test
     public void tappingAJobOpensItForTheActiveTechnician() {
         device.launch(ActiveFilesActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         device.tap("File 5002");
 
@@ -153,8 +128,7 @@ public class ActiveFilesActivityTest {
     @Config(qualifiers = "w800dp-h1400dp")
     public void aWideScreenShowsTheJobsSideBySide() {
         device.launch(ActiveFilesActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         // Three columns of cards fit in 800dp, so the two jobs share the first row.
         View first = device.find("File 5001");

@@ -118,7 +118,8 @@ public class FileCommentsFragmentTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private static List<String> texts(View view) {
+    /** The shown texts of a view and its children, in order. */
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
@@ -132,7 +133,7 @@ public class FileCommentsFragmentTest {
     }
 
     /** The row at this position, scrolled into view as a person would. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;

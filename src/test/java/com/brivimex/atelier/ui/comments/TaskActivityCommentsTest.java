@@ -3,8 +3,6 @@ package com.brivimex.atelier.ui.comments;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import io.realm.Realm;
 
@@ -63,26 +59,6 @@ public class TaskActivityCommentsTest {
                 + ",\"RepairTask\":{\"Id\":500,\"FileId\":7,\"Type\":\"Paint\"}}", RepairActivity.class);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** The row at this position, scrolled into view as a person would. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void taskScreenListsItsEarlierActivitiesWithCommentsAndPictures() throws Exception {
         Realm realm = Realm.getDefaultInstance();
@@ -108,10 +84,10 @@ public class TaskActivityCommentsTest {
         }
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Ann Peeters", "05/03/24 08:00", "Sprayed"), texts(row(list, 1)));
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.rvPictures).getVisibility());
-        assertEquals(Arrays.asList("Ann Peeters", "04/03/24 08:00", "Masked and primed"), texts(row(list, 0)));
-        RecyclerView pictures = row(list, 0).findViewById(R.id.rvPictures);
+        assertEquals(Arrays.asList("Ann Peeters", "05/03/24 08:00", "Sprayed"), FileCommentsFragmentTest.texts(FileCommentsFragmentTest.row(list, 1)));
+        assertEquals(View.GONE, FileCommentsFragmentTest.row(list, 1).findViewById(R.id.rvPictures).getVisibility());
+        assertEquals(Arrays.asList("Ann Peeters", "04/03/24 08:00", "Masked and primed"), FileCommentsFragmentTest.texts(FileCommentsFragmentTest.row(list, 0)));
+        RecyclerView pictures = FileCommentsFragmentTest.row(list, 0).findViewById(R.id.rvPictures);
         assertEquals(1, pictures.getChildCount());
 
         // A picture opens the viewer on the pictures of its activity.

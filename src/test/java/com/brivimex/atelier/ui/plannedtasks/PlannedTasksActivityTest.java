@@ -1,19 +1,15 @@
 package com.brivimex.atelier.ui.plannedtasks;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivimex.atelier.Device;
-import com.brivimex.atelier.DeviceIdentity;
 import com.brivimex.atelier.data.model.File;
 import com.brivimex.atelier.data.model.Planning;
 import com.brivimex.atelier.ui.LocalJobs;
 import com.brivimex.atelier.ui.task.TaskActivity;
-import com.brivimex.workshop.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,20 +65,6 @@ public class PlannedTasksActivityTest {
         LocalJobs.stopBackend();
     }
 
-    /** Lets the backend's answer arrive: settles until a dialog shows, for up to ten seconds. */
-    private Dialog awaitDialog() {
-        for (int i = 0; i < 50 && device.dialog() == null; i++) {
-            device.settle();
-        }
-        return device.dialog();
-    }
-
-    private static void assertLicenceRefusal(Dialog dialog) {
-        assertNotNull("licence dialog", dialog);
-        TextView content = dialog.findViewById(R.id.md_content);
-        assertTrue(content.getText().toString().contains(DeviceIdentity.ANDROID_ID));
-    }
-
     private static String dayText(Date day) {
         return DateFormat.getDateInstance(DateFormat.FULL).format(day);
     }
@@ -91,8 +73,7 @@ public class PlannedTasksActivityTest {
     public void showsTheStoredTasksOfTodayAndTheLicenceRefusal() {
         device.launch(PlannedTasksActivity.class);
 
-        assertLicenceRefusal(awaitDialog());
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
         assertNotNull(device.find("Paint bumper"));
         assertNotNull(device.find("Replace mirror"));
         assertNotNull(device.find(dayText(new Date())));
@@ -102,8 +83,7 @@ public class PlannedTasksActivityTest {
     @Test
     public void searchNarrowsTheTasksToTheMatchingJobs() {
         device.launch(PlannedTasksActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         device.tap("search_button");
         device.type("search_src_text", "2-XYZ");
@@ -118,8 +98,7 @@ public class PlannedTasksActivityTest {
     @Test
     public void pickingAnotherDayAsksTheBackendForThatDay() {
         device.launch(PlannedTasksActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -128,8 +107,7 @@ public class PlannedTasksActivityTest {
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         device.tap("OK");
 
-        assertLicenceRefusal(awaitDialog());
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
         assertNotNull(device.find(dayText(tomorrow.getTime())));
         assertFalse(((SwipeRefreshLayout) device.find("srlRefresh")).isRefreshing());
     }
@@ -137,8 +115,7 @@ public class PlannedTasksActivityTest {
     @Test
     public void tappingATaskOpensItWithItsJobStatus() {
         device.launch(PlannedTasksActivity.class);
-        awaitDialog();
-        device.tap("OK");
+        LocalJobs.closeLicenceRefusal(device);
 
         device.tap("Replace mirror");
 
