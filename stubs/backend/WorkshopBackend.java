@@ -1,8 +1,11 @@
 // Stand-in for the workshop backend (its server cannot be had): a small HTTPS server on loopback. It checks
 // each request's credentials as the app sends them (Basic auth, or the body of POST login) against a users
 // file, then refuses the device, since it licenses none: the licence check stays in force. It also answers
-// the heartbeat host with 200. Its certificate is made by build/device-net.sh, which maps the hosts the app
-// names to 127.0.0.1 and has the JVM trust that certificate.
+// the heartbeat host with 200, and stands in for the update server too: for the update host it serves the
+// files of a folder (the setting "backend.updates", by default stubs/backend/updates, whose WORKSHOP holds the
+// app's own version, so no update is offered; a folder whose WORKSHOP holds a higher number and that holds
+// workshop.apk offers that file as the update). Its certificate is made by build/device-net.sh, which maps the
+// hosts the app names to 127.0.0.1 and has the JVM trust that certificate.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -42,12 +45,17 @@ public class WorkshopBackend {
     /** The host the app's heartbeat asks; any 200 counts as "online". */
     public static final String HEARTBEAT_HOST = "google.com";
 
+    /** The host the app asks for its update: the version number (WORKSHOP) and the package (workshop.apk). */
+    public static final String UPDATE_HOST = "updates.example";
+
     private final ServerSocket server;
     private final Map<String, String> users;
+    private final Path updates;
     private final ExecutorService workers = Executors.newCachedThreadPool();
 
-    private WorkshopBackend(int port, Map<String, String> users) throws Exception {
+    private WorkshopBackend(int port, Map<String, String> users, Path updates) throws Exception {
         this.users = users;
+        this.updates = updates;
         server = sslContext().getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(this::accept, "backend-" + port);
         acceptor.setDaemon(true);
@@ -56,11 +64,12 @@ public class WorkshopBackend {
 
     /**
      * Starts the backend on the given port of the loopback address (0: a free one), with the users of the
-     * file that the setting "backend.users" names, or else of stubs/backend/users.txt.
+     * file that the setting "backend.users" names, or else of stubs/backend/users.txt, and the update files of
+     * the folder that "backend.updates" names, or else of stubs/backend/updates.
      */
     public static WorkshopBackend start(int port) throws Exception {
         String file = System.getProperty("backend.users", "stubs/backend/users.txt");
-        return new WorkshopBackend(port, loadUsers(Paths.get(file)));
+        return new WorkshopBackend(port, loadUsers(Paths.get(file)), Paths.get(System.getProperty("backend.updates", "stubs/backend/updates")));
     }
 
     public int port() {
@@ -134,6 +143,16 @@ public class WorkshopBackend {
                 return;
             }
             String path = requestLine.length > 1 ? requestLine[1].split("\\?")[0] : "/";
+            if (UPDATE_HOST.equals(host)) {
+                // The update server asks for no credentials: /android/NAME is the folder's file NAME.
+                Path file = updates.resolve(path.substring(path.lastIndexOf('/') + 1));
+                if (path.startsWith("/android/") && Files.isRegularFile(file)) {
+                    send(out, 200, path.endsWith(".apk") ? "application/octet-stream" : "text/plain", Files.readAllBytes(file));
+                } else {
+                    send(out, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
             String[] credentials = credentials(requestLine[0], path, headers.get("authorization"), new String(body, StandardCharsets.UTF_8));
             String code;
             if (credentials == null || credentials[0].isEmpty() || credentials[1].isEmpty()) {
@@ -195,9 +214,12 @@ public class WorkshopBackend {
     }
 
     private static void send(OutputStream out, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Unauthorized") + "\r\n"
-                + "Content-Type: application/json\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+        send(out, status, "application/json", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(OutputStream out, int status, String type, byte[] bytes) throws IOException {
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Unauthorized") + "\r\n"
+                + "Content-Type: " + type + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         out.write(bytes);
         out.flush();

@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The host's part of starting the app that Robolectric leaves out: Android creates the manifest's content
@@ -31,6 +32,11 @@ public class HostApplication extends MyApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // Robolectric gives each test new folders in the same JVM, so the folders that FileProvider keeps from
+            // the previous test's application go too.
+            Field folders = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
 import com.brivimex.workshop.R
+import java.util.UUID
 
 class PermissionHandler(private val activity: AppCompatActivity) {
 
@@ -48,14 +49,15 @@ class PermissionHandler(private val activity: AppCompatActivity) {
     }
 
     /**
-     * Each call registers a new launcher. With retry true, the denied ones get one more pass with
-     * retry false, so there are at most two rounds.
+     * Each call registers a new launcher, under a key of its own, in the activity's registry, which
+     * takes it in any state (a dialog's button runs while the screen is resumed). With retry true,
+     * the denied ones get one more pass with retry false, so there are at most two rounds.
      */
     private val requestMultiplePermissionsLauncher: (Boolean) -> ActivityResultLauncher<Array<String>> = { retry: Boolean ->
-        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        activity.activityResultRegistry.register(UUID.randomUUID().toString(), ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val missingPermissions = result.filter { (_, value) -> !value }.map { (key, _) -> key }
 
-            if (missingPermissions.isEmpty()) return@registerForActivityResult
+            if (missingPermissions.isEmpty()) return@register
 
             //retry only once
             if (retry) ensurePermissions(missingPermissions, false)
@@ -67,7 +69,7 @@ class PermissionHandler(private val activity: AppCompatActivity) {
      * entries leave the last 2). On a denial the whole list is passed back in.
      */
     private val requestSinglePermissionLauncher: (List<String>) -> ActivityResultLauncher<String> = { missingPermissions: List<String> ->
-        activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
+        activity.activityResultRegistry.register(UUID.randomUUID().toString(), ActivityResultContracts.RequestPermission()) { result ->
             requestPermissionsOneByOne(missingPermissions.takeLast(if (result) missingPermissions.size - 1 else missingPermissions.size))
         }
     }

@@ -3,6 +3,7 @@ package com.brivimex.planmanagerapplibrary.storage
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.brivimex.planmanagerapplibrary.api.Api
 import com.brivimex.planmanagerapplibrary.api.requests.CreateLogRequest
 import com.brivimex.planmanagerapplibrary.api.responses.EnvironmentResponse
 import kotlinx.serialization.builtins.ListSerializer
@@ -47,6 +48,7 @@ object Storage {
             .putString(KEY_BRIDGE_TOKEN, response.bridgeToken)
             .putString(KEY_ENVIRONMENT, response.environment)
             .apply()
+        Api.loggingEnabled = response.loggingEnabled
     }
 
     val hasBridgeUrl: Boolean

@@ -9,6 +9,7 @@ import com.brivimex.atelier.Device;
 import com.brivimex.atelier.data.model.Account;
 import com.brivimex.atelier.ui.communication.CommunicationActivity;
 import com.brivimex.atelier.ui.login.LoginActivity;
+import com.brivimex.planmanagerapplibrary.api.requests.RegisterNotificationTokenRequest;
 import com.brivimex.planmanagerapplibrary.storage.Storage;
 
 import org.junit.After;
@@ -112,5 +113,14 @@ public class NotificationServiceTest {
         assertEquals("fcm-token-1", Storage.INSTANCE.getNotificationToken());
         assertArrayEquals(new Integer[]{7}, Storage.INSTANCE.getNotificationUserIds());
         assertTrue(Storage.INSTANCE.getHasUnsentNotificationToken());
+    }
+
+    @Test
+    public void theTokenRequestNamesTheAppItsVersionTheDeviceAndTheCompany() {
+        String json = new RegisterNotificationTokenRequest("fcm-token-1", new Integer[]{7}).getJsonString();
+
+        for (String key : new String[]{"\"token\"", "\"user_ids\"", "\"app\"", "\"version\"", "\"device_uuid\"", "\"company\""}) {
+            assertTrue(json, json.contains(key));
+        }
     }
 }

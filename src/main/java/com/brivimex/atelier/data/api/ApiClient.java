@@ -129,7 +129,7 @@ public class ApiClient {
 
 				String url = mainRequest.url().toString();
 				// These download URLs keep their address and are not rebased on db_url.
-				if ("https://atelier.example/android/WORKSHOP".equals(url) || "https://atelier.example/android/workshop.apk".equals(url) || url.contains("solera.world/datacontainer") || url.contains("https://kdatacontainer.partner.example/")) {
+				if ("https://updates.example/android/WORKSHOP".equals(url) || "https://updates.example/android/workshop.apk".equals(url) || url.contains("solera.world/datacontainer") || url.contains("https://kdatacontainer.partner.example/")) {
 					newUrl = HttpUrl.parse(mainRequest.url().toString());
 				} else {
 					// getFile() is path plus query; with the default base URL the 8 characters are

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.brivimex.atelier.data.model.Account;
@@ -417,7 +418,14 @@ public class LoginActivity extends BaseActivity
 					// button sees the latest text.
 					url[0] = input.toString();
 				})
-				.onPositive((dialog, which) -> loginPresenter.completeEnvironmentConfiguration(url[0]))
+				.onPositive((dialog, which) -> {
+					// The typed URL goes on in the form of a scanned configuration code; an empty
+					// field stays as it is and is refused there.
+					JsonObject code = new JsonObject();
+					code.addProperty("qr_type", "url");
+					code.addProperty("url", url[0]);
+					loginPresenter.completeEnvironmentConfiguration(url[0] == null || url[0].isEmpty() ? url[0] : code.toString());
+				})
 				.positiveText(R.string.OK)
 				.negativeText(R.string.cancel)
 				.show();

@@ -677,6 +677,15 @@ public class MultipleStopPresenter extends BasePresenter<MultipleStopView> {
 				}
 
 				repairActivityGroup.getActivities().set(currentActivityIndex, repairActivity);
+
+				// The full activity gets the usage too, since stopActivities sends the full
+				// activities once every one of them is checked.
+				List<RepairPartUsage> usages = currentActivities.get(currentActivities.indexOf(activity)).getRepairPartUsages();
+				if (usages.contains(repairPartUsage)) {
+					usages.set(usages.indexOf(repairPartUsage), repairPartUsage);
+				} else {
+					usages.add(repairPartUsage);
+				}
 			}
 		}
 	}

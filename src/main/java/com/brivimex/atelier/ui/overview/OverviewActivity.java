@@ -151,7 +151,11 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     private List<File> shownFiles = new ArrayList<>();
 
     public static Intent getStartIntent(Context context) {
-        return new Intent(context, OverviewActivity.class);
+        Intent starter = new Intent(context, OverviewActivity.class);
+        // A cleared task, as the login's start intent: back leaves the app instead of returning
+        // to the screen that opened this one.
+        starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return starter;
     }
 
     @Override
@@ -436,6 +440,8 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     @Override
     public void hideActiveTasks() {
         llActiveTaskWrapper.setVisibility(View.GONE);
+        // No running activity is left, so its ongoing notification goes too.
+        stopService(new Intent(this, ActiveTaskService.class));
     }
 
     @Override

@@ -1901,11 +1901,11 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                             if (activeFiles == null) {
                                 activeFiles = new ArrayList<>();
                             }
-                            labelFileId = atrFiles.get(0).getOrderNr();
+                            labelFileId = atrFiles.get(0).getId();
                             if (!CollectionUtils.contains(activeFiles, file -> file != null && file.getId().equals(atrFiles.get(0).getId()))) {
                                 activeFiles.add(atrFiles.get(0));
                             }
-                            filter(labelFileId.toString());
+                            filter(atrFiles.get(0).getOrderNr().toString());
                             if (isViewAttached()) {
                                 getMvpView().registerContentObserver();
                             }

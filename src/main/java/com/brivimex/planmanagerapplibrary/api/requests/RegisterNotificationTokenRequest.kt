@@ -20,9 +20,10 @@ class RegisterNotificationTokenRequest(val token: String, val user_ids: Array<In
     var company: String = Storage.getEnvironment()
 
     /**
-     * The JSON keys are the property names as written, such as user_ids and device_uuid.
+     * The JSON keys are the property names as written, such as user_ids and device_uuid. Defaults
+     * are encoded, so the four properties above are sent too.
      */
     override fun getJsonString(): String {
-        return Json.encodeToString(RegisterNotificationTokenRequest.serializer(), this)
+        return Json { encodeDefaults = true }.encodeToString(RegisterNotificationTokenRequest.serializer(), this)
     }
 }

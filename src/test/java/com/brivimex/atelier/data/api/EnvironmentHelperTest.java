@@ -3,8 +3,13 @@ package com.brivimex.atelier.data.api;
 import com.brivimex.atelier.Background;
 import com.brivimex.atelier.Device;
 import com.brivimex.atelier.MyApplication;
+import com.brivimex.atelier.data.api.model.EnvironmentResponse;
+import com.brivimex.atelier.data.api.repository.EnvironmentRepository;
 import com.brivimex.atelier.ui.overview.OverviewActivity;
+import com.brivimex.atelier.utils.PreferenceHelper;
+import com.brivimex.planmanagerapplibrary.api.Api;
 import com.brivimex.planmanagerapplibrary.storage.Storage;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import java.util.List;
 
 import backend.WorkshopBackend;
 import retrofit2.adapter.rxjava.HttpException;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,5 +67,22 @@ public class EnvironmentHelperTest {
         // Not stamped, so the next resume asks again.
         assertEquals(0L, ((MyApplication) RuntimeEnvironment.getApplication()).getComponent().preferencesUtil()
                 .loadLong("key_last_environment_refresh_timestamp", 0L));
+    }
+
+    @Test
+    public void anAnswerStoresTheBridgeAndSwitchesTheLibrarysLogging() {
+        // What the backend answers a licensed device.
+        EnvironmentResponse answer = new Gson().fromJson("{\"status\":\"OK\",\"setup\":\"carhaus\",\"basedomain\":\"workshop.test\","
+                + "\"token\":\"bridge-token\",\"logging_enabled\":true}", EnvironmentResponse.class);
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+
+        EnvironmentHelper.INSTANCE.fetch(app, new PreferenceHelper(app.getComponent().preferencesUtil()),
+                new EnvironmentRepository(() -> Observable.just(answer)));
+        Background.until("the answer is stored", Storage.INSTANCE::getHasBridgeToken);
+
+        assertEquals("https://api.workshop.test/", Storage.INSTANCE.getBridgeUrl());
+        assertEquals("carhaus", Storage.INSTANCE.getEnvironment());
+        assertTrue(Api.Companion.getLoggingEnabled());
+        Api.Companion.setLoggingEnabled(false);
     }
 }

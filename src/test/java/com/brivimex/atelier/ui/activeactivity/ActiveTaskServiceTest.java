@@ -69,4 +69,21 @@ public class ActiveTaskServiceTest {
         Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(ActiveTaskService.class.getName(), stop.getComponent().getClassName());
     }
+
+    @Test
+    public void theNotificationEndsWhenNoActivityRunsAnyMore() {
+        Device device = new Device().launch(OverviewActivity.class);
+        OverviewActivity overview = (OverviewActivity) device.activity();
+        overview.showActiveRepairActivities(Collections.singletonList(new ActiveRepairActivity()));
+        assertEquals(ActiveTaskService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
+            // stops before the activity ran
+        }
+
+        // The presenter hides the running activities when its load finds none.
+        overview.hideActiveTasks();
+
+        Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(ActiveTaskService.class.getName(), stop.getComponent().getClassName());
+    }
 }

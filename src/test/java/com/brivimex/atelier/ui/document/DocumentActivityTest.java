@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivimex.atelier.Device;
@@ -31,9 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import okio.Buffer;
 import retrofit2.adapter.rxjava.HttpException;
@@ -61,11 +58,6 @@ public class DocumentActivityTest {
     @Before
     public void setUp() throws Exception {
         JobMedia.signedInWithTheJob();
-        // A device runs the app in one process with one files folder. Robolectric gives each test a new
-        // folder in the same process, so the folders that FileProvider keeps from an earlier test go.
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.brivimex.atelier.ui.login;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The jobs of a new device, from the launcher through the login screen: configuring the environment,
@@ -102,11 +105,11 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void typedConfigurationIsSavedAsHttpsAndOffersTheModes() {
+    public void typedUrlIsSavedAsHttpsAndOffersTheModes() {
         assertTrue(device.activity() instanceof LoginActivity);
         assertNotNull(device.find("btnEnterUrl"));
 
-        enterUrl(code(url("http")));
+        enterUrl(url("http"));
 
         assertEquals(url("https"), preferences.load("db_url", ""));
         assertEquals("modus", preferences.load("modus", ""));
@@ -116,11 +119,11 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void emptyOrMalformedEntryIsRefused() {
+    public void emptyEntryIsRefused() {
         enterUrl(null);
         assertEquals(string(R.string.invalid_configuration_code), toast());
 
-        enterUrl("workshop.test/api/v3/");
+        enterUrl("");
         assertEquals(string(R.string.invalid_configuration_code), toast());
 
         assertFalse(preferences.contains("db_url"));
@@ -140,7 +143,7 @@ public class LoginJobsTest {
 
     @Test
     public void choosingTheModeOpensTheLoginForIt() {
-        enterUrl(code(url("https")));
+        enterUrl(url("https"));
 
         assertTrue(device.tap("llSingle"));
         assertEquals("modus_single", preferences.load("modus", ""));
@@ -157,7 +160,7 @@ public class LoginJobsTest {
 
     @Test
     public void singleUserLoginReachesTheLicenceRefusal() {
-        enterUrl(code(url("https")));
+        enterUrl(url("https"));
         device.tap("llSingle");
 
         device.type("etUserName", "technician");
@@ -177,7 +180,7 @@ public class LoginJobsTest {
 
     @Test
     public void emptyUserNameIsRefused() {
-        enterUrl(code(url("https")));
+        enterUrl(url("https"));
         device.tap("llSingle");
 
         device.type("etPassword", "workshop");
@@ -193,7 +196,7 @@ public class LoginJobsTest {
         List<String> answers = Collections.synchronizedList(new ArrayList<>());
         ((MyApplication) RuntimeEnvironment.getApplication()).getComponent().eventBus()
                 .filteredObservable(ErrorResponse.class).subscribe(answer -> answers.add(new Gson().toJson(answer)));
-        enterUrl(code(url("https")));
+        enterUrl(url("https"));
         device.tap("llMultiple");
 
         device.type("etUserName", "technician");
@@ -209,8 +212,42 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void addingAUserThatIsAlreadyOnTheDeviceIsRefused() {
+        enterUrl(url("https"));
+        device.tap("llMultiple");
+        Account account = new Account();
+        account.setId(1);
+        account.setUserName("technician");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(account));
+        realm.close();
+
+        device.type("etUserName", "technician");
+        device.type("etPassword", "workshop");
+        device.tap("btnLogin");
+
+        assertEquals("This user has already been added", toast());
+        assertEquals(1, stored(Account.class));
+    }
+
+    @Test
+    public void permissionRationaleLeadsToTheSystemPromptForIt() {
+        // The camera was denied before, so Android asks for a rationale first.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        device.launch(LoginActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        assertNotNull(device.find(string(R.string.permission_rationale_camera)));
+
+        assertTrue(device.tap(string(R.string.OK)));
+
+        // The person allows it at the system prompt.
+        assertEquals(PackageManager.PERMISSION_GRANTED, RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.CAMERA));
+        assertTrue(device.activity() instanceof LoginActivity);
+    }
+
+    @Test
     public void switchingTheEnvironmentClearsItAndTheLocalStore() {
-        enterUrl(code(url("https")));
+        enterUrl(url("https"));
         device.tap("llSingle");
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.copyToRealmOrUpdate(
@@ -228,7 +265,7 @@ public class LoginJobsTest {
 
     @Test
     public void offlineScreenWhileTheBackendIsDownAndRetryOnceItIsUp() throws Exception {
-        enterUrl(code(url("https")));
+        enterUrl(url("https"));
         device.tap("llSingle");
         int port = backend.port();
         backend.stop();

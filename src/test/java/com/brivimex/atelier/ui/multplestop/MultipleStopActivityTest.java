@@ -133,6 +133,26 @@ public class MultipleStopActivityTest {
     }
 
     @Test
+    public void partQuantitiesAreSentWithTheStop() throws Exception {
+        // Activity 5's task (of the type whose parts are asked) has an estimation with two parts.
+        LocalJobs.store("{\"Id\":3,\"Ordernr\":3003,\"Vehicle\":{\"Id\":30,\"Licenseplate\":\"1-ABC-234\",\"Model\":{\"Id\":300,\"Name\":\"Golf\"}},"
+                + "\"estimations\":[{\"Id\":9,\"Parts\":[{\"Id\":11,\"Name\":\"Primer\",\"TypeId\":1,\"CategoryId\":4},"
+                + "{\"Id\":12,\"Name\":\"Clearcoat\",\"TypeId\":1,\"CategoryId\":4}]}]}", File.class);
+        LocalJobs.store(activity(5, 50, 99, "Bodywork").replace("\"FileId\":3", "\"FileId\":3,\"EstimationId\":9"), RepairActivity.class);
+        MultipleStopActivity screen = openFromOverview(5, false, text(2, 99, "Remarks", false));
+
+        ((EditText) answerField("5,11")).setText("2");
+        ((EditText) answerField("5,12")).setText("6");
+        device.tap("btnConfirm");
+
+        assertRefused();
+        // The group that was sent.
+        Object sent = fieldOf(screen.multipleStopPresenter, "repairActivityGroup");
+        String json = gson.toJson(sent);
+        assertTrue(json, json.contains("\"RepairPartUsages\":[{\"Quantity\":2.0,\"RepairPart\":{\"Id\":11}},{\"Quantity\":6.0,\"RepairPart\":{\"Id\":12}}]"));
+    }
+
+    @Test
     public void finishingTakesPicturesFirst() throws Exception {
         // No question of the bodywork type: the screen shows the pictures only.
         openFromOverview(5, true, bool(1, 99, "Other type?", true));

@@ -2,7 +2,10 @@ package com.brivimex.atelier.ui.overview;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import com.brivimex.atelier.Device;
 import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.model.Account;
 import com.brivimex.atelier.data.model.ActiveRepairActivity;
+import com.brivimex.atelier.data.model.Document;
 import com.brivimex.atelier.data.model.File;
 import com.brivimex.atelier.data.model.Personnel;
 import com.brivimex.atelier.ui.communication.CommunicationActivity;
@@ -24,8 +28,10 @@ import com.brivimex.atelier.ui.file.FileActivity;
 import com.brivimex.atelier.ui.locations.LocationsActivity;
 import com.brivimex.atelier.ui.login.LoginActivity;
 import com.brivimex.atelier.ui.multplestop.MultipleStopActivity;
+import com.brivimex.atelier.ui.offline.OfflineActivity;
 import com.brivimex.atelier.ui.pad.PinPadActivity;
 import com.brivimex.atelier.ui.settings.SettingsActivity;
+import com.brivimex.atelier.ui.splash.SplashActivity;
 import com.brivimex.atelier.utils.PreferencesUtil;
 import com.brivimex.atelier.utils.SerialUtil;
 import com.brivimex.workshop.R;
@@ -39,6 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,9 +56,11 @@ import java.util.List;
 import backend.WorkshopBackend;
 import io.realm.Realm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -306,6 +318,100 @@ public class OverviewActivityTest {
         // A single-user device has no account management, and the refused company check hides the report.
         assertFalse(menu.findItem(R.id.action_admin_accounts).isVisible());
         assertFalse(menu.findItem(R.id.action_technician_report).isVisible());
+    }
+
+    @Test
+    public void backOnTheHomeScreenLeavesTheApp() {
+        Device device = new Device().launch(SplashActivity.class);
+        assertTrue(device.activity() instanceof OverviewActivity);
+        assertLicenceRefused(device);
+        device.back();
+
+        device.back();
+
+        // The launcher's screen is not under the home screen, so it does not open it again.
+        assertNull(device.activity());
+    }
+
+    @Test
+    public void homeScreenOpensTheOfflineScreenWhileTheBackendIsUnreachable() throws Exception {
+        int nothingListens;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            nothingListens = socket.getLocalPort();
+        }
+        preferences.save("db_url", "https://workshop.test:" + nothingListens + "/api/v3/");
+
+        Device device = new Device().launch(OverviewActivity.class);
+        assertTrue(device.activity() instanceof OfflineActivity);
+
+        device.tap("btnRetry");
+        assertTrue(device.activity() instanceof OfflineActivity);
+    }
+
+    @Test
+    public void updateCheckOfTheAppsOwnVersionFindsNone() {
+        Device device = openOverview();
+
+        assertTrue(device.tap(device.activity().getString(R.string.overview_menu_check_updates)));
+
+        assertEquals(device.activity().getString(R.string.update_none_available), ShadowToast.getTextOfLatestToast());
+        assertNull(device.dialog());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedSnoozedAndDownloadedForTheInstaller() throws Exception {
+        Path updates = Files.createTempDirectory("updates");
+        Files.write(updates.resolve("WORKSHOP"), "2123091200\n".getBytes(StandardCharsets.UTF_8));
+        byte[] apk = "a newer package".getBytes(StandardCharsets.UTF_8);
+        Files.write(updates.resolve("workshop.apk"), apk);
+        backend.stop();
+        System.setProperty("backend.updates", updates.toString());
+        backend = WorkshopBackend.start(443);
+        System.clearProperty("backend.updates");
+        // The automatic check of the load offers the update too; the person closes what shows.
+        Device device = new Device().launch(OverviewActivity.class);
+        OverviewActivity activity = (OverviewActivity) device.activity();
+        while (device.dialog() != null) {
+            device.back();
+        }
+
+        assertTrue(device.tap(activity.getString(R.string.overview_menu_check_updates)));
+        assertNotNull(device.find(activity.getString(R.string.overview_update_title)));
+        assertTrue(device.tap(activity.getString(R.string.overview_update_later)));
+        assertTrue(preferences.loadLong("key_refused_new_version_timestamp", 0L) > 0);
+        // The automatic check stays quiet after a refusal.
+        activity.overviewPresenter.searchForUpdates(false, activity.getApkVersion());
+        device.settle();
+        assertNull(device.dialog());
+
+        assertTrue(device.tap(activity.getString(R.string.overview_menu_check_updates)));
+        assertTrue(device.tap(activity.getString(R.string.overview_update_install)));
+        java.io.File downloaded = new java.io.File(activity.getExternalFilesDir(null), "atr.apk");
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("another app asked: " + Intent.ACTION_VIEW
+                + " content://com.brivimex.workshop.com.brivimex.atelier.provider/external_files/atr.apk application/vnd.android.package-archive"));
+    }
+
+    @Test
+    public void photosAfterALabelScanAreQueuedForThatJob() {
+        Device device = openOverview();
+        assertTrue(device.tap(device.activity().getString(R.string.overview_menu_scan_label)));
+        assertTrue(device.scan("1007"));
+
+        // The camera app stores a photo in the media store, which tells its observers.
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "label.jpg");
+        photo.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+        photo.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "DCIM/Camera/");
+        Uri taken = device.activity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        device.activity().getContentResolver().notifyChange(taken, null);
+        device.settle();
+
+        List<Document> queued = stored(Document.class);
+        assertEquals(1, queued.size());
+        assertTrue(queued.get(0).getPath(), queued.get(0).getPath().contains("DCIM/Camera/label"));
+        assertEquals(Integer.valueOf(7), queued.get(0).getFileId());
     }
 
     private static Intent opened(Activity activity, Menu menu, int itemId) {
