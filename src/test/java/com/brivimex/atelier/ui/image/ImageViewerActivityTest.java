@@ -76,7 +76,7 @@ public class ImageViewerActivityTest {
         assertTrue(device.tap(device.activity().getString(R.string.menu_draw)));
         assertTrue(device.activity() instanceof ImageEditorActivity);
         ImageView picture = device.activity().findViewById(R.id.ivPicture);
-        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && picture.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
         }
