@@ -5,12 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.brivimex.atelier.Device;
 import com.brivimex.atelier.data.model.Document;
 import com.brivimex.atelier.data.model.File;
 import com.brivimex.atelier.data.model.RepairActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -118,20 +116,6 @@ public class FileCommentsFragmentTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The shown texts of a view and its children, in order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** The row at this position, scrolled into view as a person would. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -146,16 +130,16 @@ public class FileCommentsFragmentTest {
         RecyclerView list = activity.findViewById(R.id.rvComments);
         // Only this job's activities with a comment are listed, each with its own pictures.
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Ann Peeters", "05/03/24 08:30", "Door aligned"), texts(row(list, 1)));
+        assertEquals(Arrays.asList("Ann Peeters", "05/03/24 08:30", "Door aligned"), Device.texts(row(list, 1)));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.rvPictures).getVisibility());
-        assertEquals(Arrays.asList("Ann Peeters", "04/03/24 09:00", "Bumper sanded, primer next"), texts(row(list, 0)));
+        assertEquals(Arrays.asList("Ann Peeters", "04/03/24 09:00", "Bumper sanded, primer next"), Device.texts(row(list, 0)));
         assertEquals(2, ((RecyclerView) row(list, 0).findViewById(R.id.rvPictures)).getChildCount());
         assertFalse(activity.findViewById(R.id.tvPlaceholder).isShown());
 
         // Opening the job already asked the backend; the refusal names this device.
         Dialog dialog = licenceDialog();
         assertNotNull(dialog);
-        assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains(SerialUtil.getUuid()));
+        assertTrue(Device.texts(dialog.getWindow().getDecorView()).toString().contains(SerialUtil.getUuid()));
         dialog.dismiss();
 
         // Pulling the list down asks the backend again, which refuses the device again.
@@ -168,7 +152,7 @@ public class FileCommentsFragmentTest {
 
         dialog = licenceDialog();
         assertNotNull(dialog);
-        assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains(SerialUtil.getUuid()));
+        assertTrue(Device.texts(dialog.getWindow().getDecorView()).toString().contains(SerialUtil.getUuid()));
         assertFalse(refresh.isRefreshing());
         // The local comments stay listed.
         assertEquals(2, list.getAdapter().getItemCount());

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivimex.atelier.Device;
 import com.brivimex.atelier.data.model.Document;
 import com.brivimex.atelier.data.model.RepairActivity;
 import com.brivimex.atelier.ui.LocalJobs;
@@ -84,9 +85,9 @@ public class TaskActivityCommentsTest {
         }
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Ann Peeters", "05/03/24 08:00", "Sprayed"), FileCommentsFragmentTest.texts(FileCommentsFragmentTest.row(list, 1)));
+        assertEquals(Arrays.asList("Ann Peeters", "05/03/24 08:00", "Sprayed"), Device.texts(FileCommentsFragmentTest.row(list, 1)));
         assertEquals(View.GONE, FileCommentsFragmentTest.row(list, 1).findViewById(R.id.rvPictures).getVisibility());
-        assertEquals(Arrays.asList("Ann Peeters", "04/03/24 08:00", "Masked and primed"), FileCommentsFragmentTest.texts(FileCommentsFragmentTest.row(list, 0)));
+        assertEquals(Arrays.asList("Ann Peeters", "04/03/24 08:00", "Masked and primed"), Device.texts(FileCommentsFragmentTest.row(list, 0)));
         RecyclerView pictures = FileCommentsFragmentTest.row(list, 0).findViewById(R.id.rvPictures);
         assertEquals(1, pictures.getChildCount());
 

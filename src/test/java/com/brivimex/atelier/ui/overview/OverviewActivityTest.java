@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -128,7 +127,7 @@ public class OverviewActivityTest {
     private static void assertLicenceRefused(Device device) {
         Dialog dialog = device.dialog();
         assertNotNull(dialog);
-        assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains(SerialUtil.getUuid()));
+        assertTrue(Device.texts(dialog.getWindow().getDecorView()).toString().contains(SerialUtil.getUuid()));
     }
 
     /** The stored jobs, handed to the screen as the presenter hands the jobs it loaded. */
@@ -144,19 +143,6 @@ public class OverviewActivityTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
         }
         return titles;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test
