@@ -147,6 +147,8 @@ public class RealmMigration implements io.realm.RealmMigration {
                 // value is the primary key, so no two RealmString rows can hold the same string.
                 realmStringSchema = schema.create("RealmString")
                         .addField("value", String.class, FieldAttribute.PRIMARY_KEY);
+            } else {
+                realmStringSchema = schema.get("RealmString");
             }
 
             // CustomFieldType Table
@@ -159,6 +161,8 @@ public class RealmMigration implements io.realm.RealmMigration {
                         .addField("minLen", Integer.class)
                         .addField("maxLen", Integer.class)
                         .addRealmListField("values", realmStringSchema);
+            } else {
+                customFieldTypeSchema = schema.get("CustomFieldType");
             }
 
             // CustomFieldAtr Table
@@ -168,6 +172,8 @@ public class RealmMigration implements io.realm.RealmMigration {
                         .addField("id", Integer.class, FieldAttribute.PRIMARY_KEY)
                         .addRealmObjectField("customFieldType", customFieldTypeSchema)
                         .addField("value", String.class);
+            } else {
+                customFieldAtrSchema = schema.get("CustomFieldAtr");
             }
 
             // CustomField Table
@@ -176,6 +182,8 @@ public class RealmMigration implements io.realm.RealmMigration {
                 customFieldSchema = schema.create("CustomField")
                         .addField("id", Integer.class, FieldAttribute.PRIMARY_KEY)
                         .addRealmListField("customFieldsAtr", customFieldAtrSchema);
+            } else {
+                customFieldSchema = schema.get("CustomField");
             }
 
             // Add Relationships to File
