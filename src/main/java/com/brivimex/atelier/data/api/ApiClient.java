@@ -69,8 +69,6 @@ public class ApiClient {
 	private Retrofit.Builder awsBuilder;
 	//endregion
 
-	private int prevProgress = -1;
-
 	private RxEventBus rxEventBus;
 
 
@@ -102,18 +100,19 @@ public class ApiClient {
 				boolean isDownload = downloadIdentifier != null && !downloadIdentifier.isEmpty();
 
 				if (contentTypeCorrect && isDownload) {
+					final int[] lastProgress = {-1};
 					responseBuilder.body(new DownloadProgressResponseBody(downloadIdentifier, originalResponse.body(), (downloadId, bytesRead, contentLength, done) -> {
 						ProgressEvent event = new ProgressEvent(downloadId, contentLength, bytesRead);
-						// prevProgress is shared by all downloads; a new download starting at 0
+						// lastProgress belongs to this download; a restart at 0
 						// resets it, else its events stay suppressed until it passes the old
 						// value.
-						if (prevProgress > 0 && event.getProgress() == 0) {
-							prevProgress = -1;
+						if (lastProgress[0] > 0 && event.getProgress() == 0) {
+							lastProgress[0] = -1;
 						}
 						// Posts only when progress rises, so repeated callbacks for the same value
 						// give one event.
-						if (prevProgress < event.getProgress()) {
-							prevProgress = event.getProgress();
+						if (lastProgress[0] < event.getProgress()) {
+							lastProgress[0] = event.getProgress();
 							this.rxEventBus.post(event);
 						}
 					}));
@@ -218,7 +217,7 @@ public class ApiClient {
 								rxEventBus.post(new NotEnoughCreditsEvent());
 								break;
 							default:
-								ResponseBody errorBody = userResponse.body();
+								ResponseBody errorBody = userResponse.body() != null ? userResponse.peekBody(Long.MAX_VALUE) : null;
 								if (errorBody != null) {
 									rxEventBus.post(ErrorUtils.responseBodyToObject(errorBody, ErrorResponse.class));
 								}
