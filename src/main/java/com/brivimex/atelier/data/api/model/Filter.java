@@ -79,7 +79,8 @@ public class Filter {
     /**
      * Example: extendFilter(EQUAL, "Status", "Open") alone gives
      * {"filter":{"Status":"Open","Limit":"250"}}. Search terms come first inside the filter
-     * object. Values are inserted as is, so they must not contain quotes or backslashes.
+     * object and are escaped. Other values are inserted as is, so they must not contain quotes or
+     * backslashes unless the caller escapes them.
      */
     public String filter() {
         boolean firstItem = true;
@@ -94,7 +95,7 @@ public class Filter {
                 } else {
                     filter += SEARCH_SEPARATOR;
                 }
-                filter += "\"" + searchItem.get(i) + "\"";
+                filter += "\"" + escape(searchItem.get(i)) + "\"";
             }
 
             if (!extendedFilter.isEmpty()) {
@@ -157,6 +158,16 @@ public class Filter {
         return filter;
     }
 
+    /**
+     * Escapes backslashes and quotes, so the text can stand inside a JSON string.
+     */
+    public static String escape(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private boolean contains(List<String> searchItem, String searchedItem) {
         for (String item : searchItem) {
             if (item.equals(searchedItem)) {
@@ -173,17 +184,17 @@ public class Filter {
          * carrying that annotation; nothing is checked at run time.
          */
         @Retention(RetentionPolicy.CLASS)
-        @StringDef({EQUAL_BOOL_OR_NUMBER, EQUAL, GREATER_THAN, LESS_THAN, IS_NULL, IN, EQUAL_NEST_OPEN, EQUAL_NEST_CLOSE, CONTAINS, STARTS_WITH})
+        @StringDef({EQUAL_BOOL_OR_NUMBER, EQUAL, GREATER_THAN, LESS_THAN, IS_NULL, IN, EQUAL_BOOL_NEST, EQUAL_NEST_CLOSE, CONTAINS, STARTS_WITH})
         private @interface ExtendedFilter {
         }
 
         @Retention(RetentionPolicy.CLASS)
-        @StringDef({EQUAL_NEST})
+        @StringDef({EQUAL_NEST, EQUAL_NEST_OPEN})
         private @interface ExtendedFilterNest {
         }
 
         @Retention(RetentionPolicy.CLASS)
-        @StringDef({PAGING, LIMIT, EQUAL_BOOL_NEST})
+        @StringDef({PAGING, LIMIT})
         private @interface ExtendedFilterOnlyValue {
         }
 
