@@ -116,8 +116,9 @@ public class RetroDocumentModel {
         return fileInterface.downloadDocumentDataContainer(currentDocument.getUrl())
                 .flatMap(fileResponse -> Observable.<File>unsafeCreate(subscriber -> {
                     String[] documentSections = currentDocument.getName().split("\\.");
-                    String documentName = documentSections[documentSections.length - 2];
-                    handleResponseBody(documentName + "_" + currentDocument.getId() + "." + documentSections[documentSections.length - 1], fileResponse, subscriber);
+                    String documentName = documentSections.length > 1 ? documentSections[documentSections.length - 2] : currentDocument.getName();
+                    String extension = documentSections.length > 1 ? "." + documentSections[documentSections.length - 1] : "";
+                    handleResponseBody(documentName + "_" + currentDocument.getId() + extension, fileResponse, subscriber);
                 }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -147,9 +148,10 @@ public class RetroDocumentModel {
             if (!file.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
                 throw new IOException("Invalid document name: " + name);
             }
-            BufferedSink sink = Okio.buffer(Okio.sink(file));    // buffer the destination
-            sink.writeAll(fileResponse.body().source());                // write the response to the buffered sink
-            sink.close();                                   // close the buffered sink
+            try (BufferedSink sink = Okio.buffer(Okio.sink(file));    // buffer the destination
+                 ResponseBody body = fileResponse.body()) {
+                sink.writeAll(body.source());                // write the response to the buffered sink
+            }                                   // close the buffered sink
             subscriber.onNext(file);
             subscriber.onCompleted();
         } catch (IOException e) {
