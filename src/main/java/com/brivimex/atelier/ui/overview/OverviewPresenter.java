@@ -2083,7 +2083,11 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                                 ((OverviewView) getMvpView()).dismissProgressDownload();
                                 ((OverviewView) getMvpView()).showInstallView(file);
                             }
-                        }
+                        },
+                        throwable -> withView(view -> {
+                            view.dismissProgressDownload();
+                            view.showErrorMessage(R.string.update_download_fail_content);
+                        })
                 );
         getSubscriptions().add(subscription);
     }

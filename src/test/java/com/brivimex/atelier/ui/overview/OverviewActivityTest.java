@@ -348,8 +348,6 @@ public class OverviewActivityTest {
     public void aNewerVersionIsOfferedSnoozedAndDownloadedForTheInstaller() throws Exception {
         Path updates = Files.createTempDirectory("updates");
         Files.write(updates.resolve("WORKSHOP"), "2123091200\n".getBytes(StandardCharsets.UTF_8));
-        byte[] apk = "a newer package".getBytes(StandardCharsets.UTF_8);
-        Files.write(updates.resolve("workshop.apk"), apk);
         backend.stop();
         System.setProperty("backend.updates", updates.toString());
         backend = WorkshopBackend.start(443);
@@ -370,6 +368,15 @@ public class OverviewActivityTest {
         device.settle();
         assertNull(device.dialog());
 
+        // The package is not on the server yet: the download fails and nothing is installed.
+        assertTrue(device.tap(activity.getString(R.string.overview_menu_check_updates)));
+        assertTrue(device.tap(activity.getString(R.string.overview_update_install)));
+        assertEquals(activity.getString(R.string.update_download_fail_content), ShadowToast.getTextOfLatestToast());
+        assertNull(device.dialog());
+        assertFalse(device.screen().contains("another app asked"));
+
+        byte[] apk = "a newer package".getBytes(StandardCharsets.UTF_8);
+        Files.write(updates.resolve("workshop.apk"), apk);
         assertTrue(device.tap(activity.getString(R.string.overview_menu_check_updates)));
         assertTrue(device.tap(activity.getString(R.string.overview_update_install)));
         java.io.File downloaded = new java.io.File(activity.getExternalFilesDir(null), "atr.apk");

@@ -69,15 +69,21 @@ public class RetroUpdateModel implements UpdateModel {
                     .flatMap(result -> {
                         try {
                             subscription.unsubscribe();
+                            if (result.body() == null)
+                                return Observable.error(new IOException("Empty update response"));
                             BufferedSink sink = Okio.buffer(Okio.sink(atrApk));
-                            if (result.body() != null)
+                            try {
                                 sink.writeAll(result.body().source());
-                            sink.close();
+                            } finally {
+                                sink.close();
+                                result.body().close();
+                            }
                             return Observable.just(atrApk);
                         } catch (IOException e) {
                             return Observable.error(e);
                         }
                     })
+                    .doOnUnsubscribe(subscription::unsubscribe)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
