@@ -78,7 +78,7 @@ public class CustomFieldAtr extends RealmObject {
         isValid = value.startsWith("1");
         // The first character is the flag and the rest is the remark: "1Needs paint" gives true
         // and "Needs paint".
-        parsedValue = new StringBuilder(value).deleteCharAt(0).toString();
+        parsedValue = value.isEmpty() ? "" : new StringBuilder(value).deleteCharAt(0).toString();
         break;
       default:
         // Other types show the raw value, which may be null. The flag stays null for every
