@@ -22,6 +22,6 @@ public class ImageUpload extends RealmObject {
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof ImageUpload && ((ImageUpload) obj).getPath().equals(path);
+        return obj instanceof ImageUpload && ((ImageUpload) obj).getPath().equals(getPath());
     }
 }
