@@ -137,8 +137,8 @@ public class RepairActivity extends RealmObject {
         if (obj instanceof RepairActivity) {
             RepairActivity obj2 = ((RepairActivity) obj);
 
-            // Equality is by id alone.
-            return obj2.getId().intValue() == id.intValue();
+            // Equality is by id; an activity without an id equals only itself.
+            return id == null ? obj2 == this : id.equals(obj2.getId());
         } else {
             return false;
         }
