@@ -40,13 +40,12 @@ public class Status extends RealmObject {
     public String getNamePl() { return namePl; }
 
     /**
-     * Resolves the name for the device language and writes it into the name field, replacing the
-     * server's Name value.
+     * Resolves the name for the device language without changing the stored name field.
      */
     public String getName() {
 
         // English is the result for any language without a case below.
-        name = getNameEn();
+        String name = getNameEn();
         // getLanguage gives only the lowercase language code, so "nl" matches both Belgian and
         // Dutch locales.
         switch(Locale.getDefault().getLanguage()) {
