@@ -76,8 +76,6 @@ public class RealmAccountRepository {
 
                 // To prevent from errors
                 if (account == null) {
-                    subscriber.onNext(item);
-                    subscriber.onCompleted();
                     return;
                 }
 
