@@ -22,10 +22,13 @@ public class RealmCommunicationRepository {
     public Observable<Communication> add(Communication communication) {
         return Observable.unsafeCreate((Subscriber<? super Communication> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) -> {
-                rm.copyToRealmOrUpdate(communication);
-            });
-            realm.close();
+            try {
+                realm.executeTransaction((Realm rm) -> {
+                    rm.copyToRealmOrUpdate(communication);
+                });
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(communication);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -38,10 +41,13 @@ public class RealmCommunicationRepository {
     public Observable<List<Communication>> add(List<Communication> listToAdd) {
         return Observable.unsafeCreate((Subscriber<? super List<Communication>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) -> {
-                rm.copyToRealmOrUpdate(listToAdd);
-            });
-            realm.close();
+            try {
+                realm.executeTransaction((Realm rm) -> {
+                    rm.copyToRealmOrUpdate(listToAdd);
+                });
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(listToAdd);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
