@@ -182,24 +182,29 @@ public class RealmDocumentRepository {
             @Override
             public void call(final Subscriber<? super List<Document>> subscriber) {
                 final Realm realm = Realm.getDefaultInstance();
+                try {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         for (Document document : documents) {
                             if (document.getId() > 0) {
                                 final Document inRealmDocument = realm.where(Document.class).equalTo("id", document.getId()).findFirst();
-                                inRealmDocument.deleteFromRealm();
+                                if (inRealmDocument != null) {
+                                    inRealmDocument.deleteFromRealm();
+                                }
                             }
                         }
                     }
                 });
-                realm.close();
+                } finally {
+                    realm.close();
+                }
                 subscriber.onNext(documents);
                 subscriber.onCompleted();
             }
         })
-        .observeOn(Schedulers.io())
-        .subscribeOn(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
     }
 
