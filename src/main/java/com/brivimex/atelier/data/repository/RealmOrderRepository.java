@@ -91,6 +91,7 @@ public class RealmOrderRepository {
                         @Override
                         public void execute(Realm realm) {
                             Order inRealmOrder = realm.where(Order.class).equalTo("id", order.getId()).findFirst();
+                            if (inRealmOrder == null) return;
 
                             // For each line, only documents that are not uploading are deleted, so
                             // a running upload keeps its record.
@@ -118,8 +119,8 @@ public class RealmOrderRepository {
                 }
             }
         })
-        .observeOn(Schedulers.io())
-        .subscribeOn(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -143,6 +144,7 @@ public class RealmOrderRepository {
                                 // documents are not deleted here.
                                 if (order.getId() > 0) {
                                     final Order inRealmOrder = realm.where(Order.class).equalTo("id", order.getId()).findFirst();
+                                    if (inRealmOrder == null) continue;
                                     inRealmOrder.getOrderLines().deleteAllFromRealm();
                                     inRealmOrder.deleteFromRealm();
                                 }
@@ -155,8 +157,8 @@ public class RealmOrderRepository {
                 }
             }
         })
-        .observeOn(Schedulers.io())
-        .subscribeOn(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
     }
 
