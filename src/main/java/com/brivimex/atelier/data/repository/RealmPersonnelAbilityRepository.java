@@ -25,11 +25,14 @@ public class RealmPersonnelAbilityRepository {
     public Observable<List<PersonnelAbility>> add(List<PersonnelAbility> listToAdd) {
         return Observable.unsafeCreate((Subscriber<? super List<PersonnelAbility>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) ->
-                    realm.copyToRealmOrUpdate(listToAdd)
-            );
-            // Closed on the io thread that opened it, before anything is emitted.
-            realm.close();
+            try {
+                realm.executeTransaction((Realm rm) ->
+                        realm.copyToRealmOrUpdate(listToAdd)
+                );
+            } finally {
+                // Closed on the io thread that opened it, before anything is emitted.
+                realm.close();
+            }
             subscriber.onNext(listToAdd);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -38,14 +41,17 @@ public class RealmPersonnelAbilityRepository {
     public Observable<PersonnelAbility> remove(PersonnelAbility itemToRemove) {
         return Observable.fromCallable(() -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) -> {
-                // Deletes only when a row with that id exists, so an absent item is a no-op that
-                // is still emitted.
-                if (realm.where(PersonnelAbility.class).equalTo("id", itemToRemove.getId()).findFirst() != null) {
-                    realm.where(PersonnelAbility.class).equalTo("id", itemToRemove.getId()).findFirst().deleteFromRealm();
-                }
-            });
-            realm.close();
+            try {
+                realm.executeTransaction((Realm rm) -> {
+                    // Deletes only when a row with that id exists, so an absent item is a no-op that
+                    // is still emitted.
+                    if (realm.where(PersonnelAbility.class).equalTo("id", itemToRemove.getId()).findFirst() != null) {
+                        realm.where(PersonnelAbility.class).equalTo("id", itemToRemove.getId()).findFirst().deleteFromRealm();
+                    }
+                });
+            } finally {
+                realm.close();
+            }
             return itemToRemove;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -57,15 +63,18 @@ public class RealmPersonnelAbilityRepository {
     public Observable<List<PersonnelAbility>> remove(List<PersonnelAbility> listToRemove) {
         return Observable.unsafeCreate((Subscriber<? super List<PersonnelAbility>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) -> {
-                for (PersonnelAbility item : listToRemove) {
-                    PersonnelAbility obj = realm.where(PersonnelAbility.class).equalTo("id", item.getId()).findFirst();
-                    if (obj != null) {
-                        obj.deleteFromRealm();
+            try {
+                realm.executeTransaction((Realm rm) -> {
+                    for (PersonnelAbility item : listToRemove) {
+                        PersonnelAbility obj = realm.where(PersonnelAbility.class).equalTo("id", item.getId()).findFirst();
+                        if (obj != null) {
+                            obj.deleteFromRealm();
+                        }
                     }
-                }
-            });
-            realm.close();
+                });
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(listToRemove);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
