@@ -24,6 +24,7 @@ public class RealmPersonnelRepository {
     public Observable<List<Personnel>> add(List<Personnel> listToAdd) {
         return Observable.unsafeCreate((Subscriber<? super List<Personnel>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction((Realm rm) -> {
                 for (Personnel p : listToAdd) {
                     // A full name of "null null" counts as missing. For example, foreName "Ann"
@@ -35,7 +36,9 @@ public class RealmPersonnelRepository {
                 }
                 realm.copyToRealmOrUpdate(listToAdd);
             });
-            realm.close();
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(listToAdd);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
