@@ -25,10 +25,13 @@ public class RealmPlanningRepository {
     public Observable<List<Planning>> add(List<Planning> listToAdd) {
         return Observable.unsafeCreate((Subscriber<? super List<Planning>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) ->
-                    realm.copyToRealmOrUpdate(listToAdd)
-            );
-            realm.close();
+            try {
+                realm.executeTransaction((Realm rm) ->
+                        realm.copyToRealmOrUpdate(listToAdd)
+                );
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(listToAdd);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -41,15 +44,18 @@ public class RealmPlanningRepository {
     public Observable<List<Planning>> remove(List<Planning> listToRemove) {
         return Observable.unsafeCreate((Subscriber<? super List<Planning>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) -> {
-                for (Planning item : listToRemove) {
-                    Planning obj = realm.where(Planning.class).equalTo("id", item.getId()).findFirst();
-                    if (obj != null) {
-                        obj.deleteFromRealm();
+            try {
+                realm.executeTransaction((Realm rm) -> {
+                    for (Planning item : listToRemove) {
+                        Planning obj = realm.where(Planning.class).equalTo("id", item.getId()).findFirst();
+                        if (obj != null) {
+                            obj.deleteFromRealm();
+                        }
                     }
-                }
-            });
-            realm.close();
+                });
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(listToRemove);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
