@@ -37,10 +37,12 @@ public class RealmTaskRepository {
         return Observable.unsafeCreate((Subscriber<? super List<RepairTask>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction((Realm rm) -> {
-                // Precondition: every item's id must have a stored row, because the lookup result
-                // is deleted without a null check.
+                // Items whose id has no stored row are skipped.
                 for (RepairTask item : listToRemove) {
-                    rm.where(RepairTask.class).equalTo("id", item.getId()).findFirst().deleteFromRealm();
+                    RepairTask stored = rm.where(RepairTask.class).equalTo("id", item.getId()).findFirst();
+                    if (stored != null) {
+                        stored.deleteFromRealm();
+                    }
                 }
             });
             realm.close();
