@@ -37,14 +37,17 @@ public class RealmTaskTypeRepository {
     public Observable<List<TaskType>> remove(List<TaskType> listToRemove) {
         return Observable.unsafeCreate((Subscriber<? super List<TaskType>> subscriber) -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction((Realm rm) -> {
-                // Precondition: every item's id must have a stored row, because the lookup result
-                // is deleted without a null check.
-                for (TaskType item : listToRemove) {
-                    rm.where(TaskType.class).equalTo("id", item.getId()).findFirst().deleteFromRealm();
-                }
-            });
-            realm.close();
+            try {
+                realm.executeTransaction((Realm rm) -> {
+                    // Precondition: every item's id must have a stored row, because the lookup result
+                    // is deleted without a null check.
+                    for (TaskType item : listToRemove) {
+                        rm.where(TaskType.class).equalTo("id", item.getId()).findFirst().deleteFromRealm();
+                    }
+                });
+            } finally {
+                realm.close();
+            }
             subscriber.onNext(listToRemove);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
