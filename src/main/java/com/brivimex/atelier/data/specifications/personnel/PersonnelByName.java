@@ -20,7 +20,7 @@ public class PersonnelByName implements RetrofitSpecification<PersonnelOverview,
         // Matches on ExtendedFullname containing the given text, e.g. "smi" gives
         // "ExtendedFullname":{"contains":"smi"}.
         Filter filter = new Filter.FilterBuilder()
-                .extendFilter("\"%s\":{\"contains\":\"%s\"}", "ExtendedFullname", name)
+                .extendFilter("\"%s\":{\"contains\":\"%s\"}", "ExtendedFullname", Filter.escape(name))
                 .build();
         return api.getPersonnelByFilter(filter.filter());
     }
