@@ -294,12 +294,12 @@ class NotificationService : FirebaseMessagingService() {
             intent.putExtras(data.toBundle())
         }
 
-        // Request code 0 and the same target intent make every notification share one
-        // PendingIntent, and FLAG_UPDATE_CURRENT rewrites its extras with this message's data.
+        // A random request code gives each notification its own PendingIntent, so a tap carries
+        // the data of the message that was tapped.
         val pendingIntent = TaskStackBuilder.create(this).run {
             addNextIntent(intent)
             getPendingIntent(
-                0,
+                Random.nextInt(),
                 PendingIntent.FLAG_UPDATE_CURRENT or AppUtils.getFlagImmutable()
             )
         }
