@@ -157,7 +157,7 @@ public class ActiveActivityCommentPresenter extends BasePresenter<ActiveActivity
                                     getMvpView().close();
                                 }, errorUtils::onError );
 
-                            } );
+                            }, errorUtils::onError );
                             // The update subscription is tracked separately from the outer query.
                             getSubscriptions().add( subscription1 );
                         }, errorUtils::onError );
