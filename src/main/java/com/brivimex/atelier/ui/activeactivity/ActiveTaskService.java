@@ -66,8 +66,9 @@ public class ActiveTaskService extends Service {
 
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
     Notification notification = notificationBuilder.setOngoing(true)
+      .setSmallIcon(R.mipmap.ic_launcher)
       .setContentTitle("Bezig met actieve taak")
-      .setContentText(repairActivity.toString())
+      .setContentText(repairActivity)
       .addAction(0, "Stoppen", stopPendingIntent)
       .addAction(0, "Voltooien", null)
       .setProgress(100, (int) milestone, !intent.hasExtra("activeTaskPercentage"))
@@ -101,7 +102,7 @@ public class ActiveTaskService extends Service {
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "active_task_service_id")
       .setSmallIcon(R.mipmap.ic_launcher)
       .setContentTitle("Bezig met actieve taak")
-      .setContentText(repairActivity.toString())
+      .setContentText(repairActivity)
       .addAction(0, "Stoppen", stopPendingIntent)
       .addAction(0, "Voltooien", null)
       .setProgress(100, (int) milestone, !intent.hasExtra("activeTaskPercentage"))
@@ -118,6 +119,9 @@ public class ActiveTaskService extends Service {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     // Runs on every start command, so each new intent rebuilds the notification with its extras.
+    if (intent == null) {
+      intent = new Intent();
+    }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       startMyOwnForeground(intent);
     } else {
