@@ -52,6 +52,8 @@ public class ActiveFilesPresenter extends BasePresenter<ActiveFilesView> {
      */
     private String filterText;
 
+    private Integer[] filterOrdersNrs;
+
     private boolean isFiltered = false;
 
     public ActiveFilesPresenter(RxEventBus rxEventBus, ErrorUtils errorUtils,
@@ -118,7 +120,7 @@ public class ActiveFilesPresenter extends BasePresenter<ActiveFilesView> {
                     if (filterText == null || filterText.isEmpty()) {
                         processFilesData(activeFiles);
                     } else {
-                        filter(filterText, new Integer[0]);
+                        filter(filterText, filterOrdersNrs);
                     }
                 });
 
@@ -148,6 +150,7 @@ public class ActiveFilesPresenter extends BasePresenter<ActiveFilesView> {
      */
     public void filter(String filterText, Integer[] ordersNrs) {
         this.filterText = filterText;
+        this.filterOrdersNrs = ordersNrs;
         // Null until the first load completes. An empty list means a filter goes straight to the
         // server search.
         if (activeFiles == null) {
@@ -157,8 +160,8 @@ public class ActiveFilesPresenter extends BasePresenter<ActiveFilesView> {
         List<File> toRemove = new ArrayList<>();
         if (filterText != null && !filterText.trim().isEmpty()) {
 
-            // Drops non-matching files from the active list itself
-            Subscription subscription = Observable.just(activeFiles)
+            // Drops non-matching files from a copy of the active list
+            Subscription subscription = Observable.just(new ArrayList<>(activeFiles))
                     .filter(files -> {
                         for (File file : files) {
                             if (!file.filter(filterText)) {
