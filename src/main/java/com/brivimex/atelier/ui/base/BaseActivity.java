@@ -3,6 +3,7 @@ package com.brivimex.atelier.ui.base;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -60,10 +61,11 @@ public  abstract class BaseActivity extends AppCompatActivity  {
      */
     private static final String KEY_ACTIVITY_ID = "KEY_ACTIVITY_ID";
     /**
-     * Shared by all subclasses; getAndIncrement gives each newly launched activity a distinct id,
-     * starting at 0.
+     * Shared by all subclasses; getAndIncrement gives each newly launched activity a distinct id.
+     * It starts at the time since boot, so ids given after a process restart never meet the ids
+     * that restored activities saved before it.
      */
-    private static final AtomicLong NEXT_ID = new AtomicLong(0);
+    private static final AtomicLong NEXT_ID = new AtomicLong(SystemClock.elapsedRealtimeNanos());
     /**
      * Static so entries outlive an activity instance across configuration changes; keyed by
      * activityId and removed in onDestroy unless the activity is only being recreated.
