@@ -2,6 +2,7 @@ package com.brivimex.atelier.ui.base;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +29,7 @@ public class BaseDialog extends DialogFragment {
      * unique among dialogs.
      */
     private static final String KEY_FRAGMENT_ID = "KEY_FRAGMENT_ID";
-    private static final AtomicLong NEXT_ID = new AtomicLong(0);
+    private static final AtomicLong NEXT_ID = new AtomicLong(SystemClock.elapsedRealtimeNanos());
     private static final Map<Long, ConfigPersistentComponent> componentsMap = new HashMap<>();
 
     private FragmentComponent fragmentComponent;
@@ -59,6 +60,14 @@ public class BaseDialog extends DialogFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong(KEY_FRAGMENT_ID, fragmentId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            componentsMap.remove(fragmentId);
+        }
+        super.onDestroy();
     }
 
     @Override
