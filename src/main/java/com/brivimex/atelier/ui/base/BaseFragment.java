@@ -2,6 +2,7 @@ package com.brivimex.atelier.ui.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -32,7 +33,7 @@ public class BaseFragment extends Fragment {
      * fragments.
      */
     private static final String KEY_FRAGMENT_ID = "KEY_FRAGMENT_ID";
-    private static final AtomicLong NEXT_ID = new AtomicLong(0);
+    private static final AtomicLong NEXT_ID = new AtomicLong(SystemClock.elapsedRealtimeNanos());
     private static final Map<Long, ConfigPersistentComponent> componentsMap = new HashMap<>();
 
     private FragmentComponent fragmentComponent;
@@ -46,7 +47,7 @@ public class BaseFragment extends Fragment {
         fragmentId = savedInstanceState != null ?
                 savedInstanceState.getLong(KEY_FRAGMENT_ID) : NEXT_ID.getAndIncrement();
         ConfigPersistentComponent configPersistentComponent;
-        // A miss means a first creation, or a restore after the process lost this static map; a
+        // A miss means a first creation, or a restore after this static map lost the entry; a
         // new component is then built and cached.
         if (!componentsMap.containsKey(fragmentId)) {
             configPersistentComponent = DaggerConfigPersistentComponent.builder()
@@ -64,6 +65,14 @@ public class BaseFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong(KEY_FRAGMENT_ID, fragmentId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            componentsMap.remove(fragmentId);
+        }
+        super.onDestroy();
     }
 
     @Override
