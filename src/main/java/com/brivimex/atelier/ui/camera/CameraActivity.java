@@ -73,6 +73,7 @@ public class CameraActivity extends BaseActivity implements MvpView, FlashButton
     PreferencesUtil preferencesUtil;
     private int fileId = 0, activityId = 0, orderLineId = 0;
     private Picture picture;
+    private MediaActionSound sound;
 
     /**
      * No activity or order line id is set here, so onCreate reads both as 0.
@@ -208,6 +209,9 @@ public class CameraActivity extends BaseActivity implements MvpView, FlashButton
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (uri != null) {
+                            resolver.delete(uri, null, null);
+                        }
                     }
                 }
                 // This runs on every version, whatever the MediaStore write did.
@@ -232,7 +236,9 @@ public class CameraActivity extends BaseActivity implements MvpView, FlashButton
         AudioManager meng = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         int volume = meng.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         if (volume != 0) {
-            MediaActionSound sound = new MediaActionSound();
+            if (sound == null) {
+                sound = new MediaActionSound();
+            }
             sound.play(MediaActionSound.SHUTTER_CLICK);
         }
     }
@@ -250,11 +256,13 @@ public class CameraActivity extends BaseActivity implements MvpView, FlashButton
         shootSound();
         if (null != data) {
             File file = FileUtil.createImageFile(CameraActivity.this);
-            // A write failure is only logged, and the file is still scanned and processed.
+            // A write failure is logged, and the file is deleted and not processed.
             try (OutputStream outputStream = new FileOutputStream(file)) {
                 outputStream.write(data);
             } catch (Exception e) {
                 Log.e("app", "Exception in CameraActivity: ", e);
+                file.delete();
+                return;
             }
             fileUtil.scanMedia(file, CameraActivity.this);
             picture = new Picture();
@@ -316,6 +324,10 @@ public class CameraActivity extends BaseActivity implements MvpView, FlashButton
     @Override
     protected void onDestroy() {
         cameraView.destroy();
+        if (sound != null) {
+            sound.release();
+            sound = null;
+        }
         super.onDestroy();
     }
 
