@@ -134,7 +134,7 @@ public class CameraPresenter extends BasePresenter<MvpView> {
                     } catch (FileNotFoundException e) {
                         errorUtils.onError(e);
                     }
-                });
+                }, errorUtils::onError);
         getSubscriptions().add(subscription);
     }
 
