@@ -133,7 +133,7 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
         }
 
         // During a checklist switch the local data is stale, so only the fetching state is shown.
-        // reloadFragment or the error path of chooseChecklist clears the flag and reloads.
+        // reloadFragment or chooseChecklist clears the flag and reloads.
         if (isFetchingChecklist) {
             if (getMvpView() == null) return;
 
@@ -284,8 +284,8 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
     }
 
     /**
-     * A null response still counts down the latch. An error is only reported and leaves the count
-     * unchanged.
+     * A null response still counts down the latch. An error is reported and also counts down the
+     * latch.
      */
     private void fetchChecklistLines(int checkListId, CountDownLatch doneLatch) {
         Subscription subscription = checkListLineRetroRepository
@@ -298,13 +298,16 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
 
                     realmCheckListLineRepository.add(checkListLines).subscribe();
                     reloadFragment(doneLatch);
-                }, errorUtils::onError);
+                }, e -> {
+                    errorUtils.onError(e);
+                    reloadFragment(doneLatch);
+                });
 
         getSubscriptions().add(subscription);
     }
 
     /**
-     * Same latch rule as fetchChecklistLines: a null response counts down, an error does not.
+     * Same latch rule as fetchChecklistLines: a null response or an error counts down.
      */
     private void fetchFileChecklistLines(int fileId, CountDownLatch doneLatch) {
         Subscription subscription = checkListLineFileRetroRepository
@@ -317,7 +320,10 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
 
                     realmCheckListLineFileRepository.add(checkListLineFiles).subscribe();
                     reloadFragment(doneLatch);
-                }, errorUtils::onError);
+                }, e -> {
+                    errorUtils.onError(e);
+                    reloadFragment(doneLatch);
+                });
 
         getSubscriptions().add(subscription);
     }
@@ -347,13 +353,20 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
         processData();
         fileRetroRepository.updateChecklistId(fileId, checkListId)
                 .subscribe(file -> {
-                    if (file == null) return;
+                    if (file == null) {
+                        isFetchingChecklist = false;
+                        processData();
+                        return;
+                    }
 
                     // The local file is updated only if the server returned a file and it exists
                     // in Realm. Only then are the lines refetched.
                     RealmHelper.executeTransaction(realm -> {
                         File dbFile = realm.where(File.class).equalTo("id", fileId).findFirst();
-                        if (dbFile == null) return;
+                        if (dbFile == null) {
+                            isFetchingChecklist = false;
+                            return;
+                        }
 
                         dbFile.setCheckListId(checkListId);
 
@@ -362,6 +375,7 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
                         fetchChecklistLines(checkListId, doneLatch);
                         fetchFileChecklistLines(fileId, doneLatch);
                     });
+                    if (!isFetchingChecklist) processData();
                 }, e -> {
                     // On failure the fetching state ends and the view reloads from local data.
                     isFetchingChecklist = false;
