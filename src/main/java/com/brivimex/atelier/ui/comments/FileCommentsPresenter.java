@@ -51,6 +51,7 @@ public class FileCommentsPresenter extends BasePresenter<FileCommentsView> {
     public void processData(int fileId) {
         if (fileId == 0) {
             getMvpView().close();
+            return;
         }
 
         // -1 keeps the previously set file id
