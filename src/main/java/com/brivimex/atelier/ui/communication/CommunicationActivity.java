@@ -239,6 +239,12 @@ public class CommunicationActivity extends BaseActivity implements Communication
 																   personnel));
 	}
 
+	@Override protected void onDestroy()
+	{
+		subscriptions.unsubscribe();
+		super.onDestroy();
+	}
+
 	@Override public Context getContext()
 	{
 		return this;
