@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.PatternSyntaxException;
 
 import rx.Observable;
@@ -165,7 +166,10 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
 
             // The results are copied out of Realm, so the items can be changed and sorted freely
             // later.
-            communicationsObservable = Observable.just(realm.copyFromRealm(communicationsResult));
+            final List<Communication> cachedCommunications = realm.copyFromRealm(communicationsResult);
+            realm.close();
+
+            communicationsObservable = Observable.just(cachedCommunications);
         }
 
         final Subscription subscription = communicationsObservable
@@ -226,6 +230,10 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
                         return processSentCommunicationData(personnelId, sentCommunications, sentCommunications.get(sentCommunications.size() - 1).getId());
                     }
 
+                    if (previousCommunications != null) {
+                        sentCommunications.addAll(0, previousCommunications);
+                    }
+
                     return Observable.just(sentCommunications);
                 });
     }
@@ -239,6 +247,10 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
                         }
 
                         return processReceivedCommunicationData(personnelId, receivedCommunications, receivedCommunications.get(receivedCommunications.size() - 1).getId());
+                    }
+
+                    if (previousCommunications != null) {
+                        receivedCommunications.addAll(0, previousCommunications);
                     }
 
                     return Observable.just(receivedCommunications);
@@ -296,7 +308,7 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
     }
 
     public void fillFileAdminNames() {
-        realmFileRepository.query(new RealmFileById(fileId)).subscribe(files -> {
+        final Subscription subscription = realmFileRepository.query(new RealmFileById(fileId)).subscribe(files -> {
             if (files != null && !files.isEmpty()) {
                 final File file = files.get(0);
 
@@ -313,6 +325,8 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
         },
             errorUtils::onError
         );
+
+        getSubscriptions().add(subscription);
     }
 
     public void cancel(boolean forceClose) {
@@ -776,6 +790,10 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
             }
         }
 
+        if (!createNewList) {
+            communicationLists.add(currentCommunications);
+        }
+
         communications = sortParentIdSublists(communicationLists);
     }
 
@@ -806,6 +824,7 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
             final Personnel result = realm.where(Personnel.class).equalTo("id", id).findFirst();
 
             if (result == null) {
+                realm.close();
                 return null;
             }
 
@@ -835,8 +854,8 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
     }
 
     /**
-     * The sender copy and each recipient copy are sent as separate requests. Only a successful
-     * recipient update goes on to update the parent or call the callback.
+     * The sender copy and each recipient copy are sent as separate requests. Only once every
+     * recipient update has succeeded does it go on to update the parent or call the callback.
      */
     public void sendCommunications(final Communication sentCommunication, final List<Communication> receivedCommunications, final Communication parentCommunication,
                                    final OnCommunicationsSentCallback callback, final OnErrorCallback errorCallback) {
@@ -853,10 +872,16 @@ public class CommunicationPresenter extends BasePresenter<CommunicationView> {
         );
 
         if (!receivedCommunications.isEmpty()) {
+            final AtomicInteger pendingCount = new AtomicInteger(receivedCommunications.size());
+
             for (final Communication receivedCommunication : receivedCommunications) {
                 subscriptions.add(
                         communicationRetroRepository.update(receivedCommunication).subscribe(
                                 result -> {
+                                    if (pendingCount.decrementAndGet() > 0) {
+                                        return;
+                                    }
+
                                     // Answering an unread parent marks it read before success is
                                     // reported.
                                     if (parentCommunication != null &&
