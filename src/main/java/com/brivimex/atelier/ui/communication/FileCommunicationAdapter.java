@@ -217,11 +217,6 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 	@Override
 	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 		Communication comm = comms.get(position);
-		// Binding any row cancels whatever sub holds: a pending diff, a status update or an
-		// account query.
-		if (sub != null && !sub.isUnsubscribed()) {
-			sub.unsubscribe();
-		}
 		
 		String    sender  = context.get().getResources().getString(R.string.system);
 		// A Realm is opened per bind and closed after the file lookup; anything read from it must
@@ -230,6 +225,8 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 		Personnel send_to = null;
 		if (position == comms.size() - 1) {
 			holder.separator.setVisibility(View.GONE);
+		} else {
+			holder.separator.setVisibility(View.VISIBLE);
 		}
 		
 		// Own messages show the recipient (name, else raw id, else getTo()); others show the
@@ -268,6 +265,7 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 				File finalOpenedFile = openedFile;
 				
 				//draw the file orderNr and license plate when the communication has a file link
+				holder.llCommunicationIds.setVisibility(View.VISIBLE);
 				holder.tvSenderFileSeparator.setVisibility(View.VISIBLE);
 				holder.tvCommunicationOrderNr.setText(context.get().getResources().getString(R.string.file) +" "+openedFile.getOrderNr());
 				// The order number is underlined and clickable only outside the fragment.
@@ -288,7 +286,11 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 				holder.tvCommunicationLicensePlate.setText("- " + licensePlate + (externVwGroupesFile != null ? " -" : ""));
 				if (externVwGroupesFile != null) {
 					holder.tvCommunicationDMSNr.setText("DMS: " + externVwGroupesFile.getDmsAppointmentCode());
+				} else {
+					holder.tvCommunicationDMSNr.setText("");
 				}
+			} else {
+				holder.llCommunicationIds.setVisibility(View.GONE);
 			}
 		} else {
 			holder.llCommunicationIds.setVisibility(View.GONE);
@@ -345,7 +347,7 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 				}
 			}
 			
-			if (currentPersonnel != null && comm.getCreatedByUserId().equals(currentPersonnel.getId())) {
+			if (currentPersonnel != null && comm.getCreatedByUserId() != null && comm.getCreatedByUserId().equals(currentPersonnel.getId())) {
 				{
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -395,11 +397,14 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 				sub = communicationRetroRepository
 						.update(comm)
 						.subscribe((Communication retrievedComm) -> {
-							// The server's copy is stored locally and replaces the list entry at
-							// the click-time position.
+							// The server's copy is stored locally and replaces the clicked entry
+							// if it is still in the list.
 							realmCommunicationRepository.add(retrievedComm).subscribe();
 							
-							comms.set(position, retrievedComm);
+							int index = comms.indexOf(comm);
+							if (index >= 0) {
+								comms.set(index, retrievedComm);
+							}
 							
 							boolean showMail = false;
 							if (retrievedComm.getNotificationStatus().equals("read")) {
