@@ -290,6 +290,12 @@ public class FileCommunicationFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDataReloaded() {
         // Reloads with the fileId stored by the first call, without showing the progress bar
         // again.
