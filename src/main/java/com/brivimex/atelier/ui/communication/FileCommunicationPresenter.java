@@ -191,13 +191,15 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
                 })
                 .toList()
                 .subscribe(communications -> {
-                    // Decided per page on the filtered result, so an empty page shows the
-                    // placeholder.
+                    // Decided on the filtered result, so an empty page shows the placeholder
+                    // only when no earlier page had communications.
                     if (communications.isEmpty()) {
-                        ((CommunicationView) getMvpView()).showPlaceholder();
+                        if (this.communications.isEmpty()) {
+                            ((CommunicationView) getMvpView()).showPlaceholder();
+                        }
                     } else {
                         ((CommunicationView) getMvpView()).hidePlaceholder();
-                        this.communications = communications;
+                        this.communications.addAll(communications);
 
                         // The Realm write is fire-and-forget, and its result is not observed.
                         realmCommunicationRepository.add(communications)
@@ -240,7 +242,7 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
 
             // The order of parents follows the order in which responses arrive, not the order of
             // the children.
-            Observable.merge(parentCalls).subscribe(returnedParents -> {
+            Subscription parentSubscription = Observable.merge(parentCalls).subscribe(returnedParents -> {
                         // Only the first result of each lookup is kept.
                         if (!returnedParents.isEmpty()) {
                             parents.add(returnedParents.get(0));
@@ -251,6 +253,7 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
                         compareUtils.mergeDuplicateCommunications(communications, children, parents);
                         showCommunications();
                     });
+            getSubscriptions().add(parentSubscription);
         } else {
             showCommunications();
         }
