@@ -309,7 +309,7 @@ public class NewCommunicationActivity extends BaseActivity implements Communicat
             communicationPresenter.detachView();
         }
         if (dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
     }
 
