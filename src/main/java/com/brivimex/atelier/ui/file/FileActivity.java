@@ -306,9 +306,10 @@ public class FileActivity extends BaseActivity implements FileView, HeartBeatCal
 
     @Override
     public void onBackPressed() {
-        // An expanded tablet drawer is collapsed first. Back handling still continues afterwards.
+        // An expanded tablet drawer is collapsed first, and back handling stops there.
         if (crossFader != null && crossFader.isCrossFaded()) {
             crossFader.crossFade();
+            return;
         }
 
         super.onBackPressed();
