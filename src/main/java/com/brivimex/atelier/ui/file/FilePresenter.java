@@ -252,12 +252,14 @@ public class FilePresenter extends BasePresenter<FileView> {
 
         Subscription subscription = getEstimationObservable(this.fileId, download).subscribe(estimation -> {
             // A null estimation comes from an empty estimation list or from a call without
-            // download. The three loaded events are posted anyway so the zip in attachView can
-            // still complete.
+            // download. With download the three loaded events are posted anyway so the zip in
+            // attachView can still complete.
             if (estimation == null) {
-                rxEventBus.post(new TaskTypesLoaded());
-                rxEventBus.post(new RepairTasksLoaded());
-                rxEventBus.post(new RepairActivitiesLoaded());
+                if (download) {
+                    rxEventBus.post(new TaskTypesLoaded());
+                    rxEventBus.post(new RepairTasksLoaded());
+                    rxEventBus.post(new RepairActivitiesLoaded());
+                }
             }
             else {
                 loadRepairTasks(Observable.just(estimation.getRepairTasks()), getTaskTypesObservable(download), download, this.fileId);
@@ -293,7 +295,9 @@ public class FilePresenter extends BasePresenter<FileView> {
             }
         }, errorUtils::onError, () -> {
             processFileData(file);
-            rxEventBus.post(new FileLoaded());
+            if (download) {
+                rxEventBus.post(new FileLoaded());
+            }
         });
         getSubscriptions().add(subscription);
     }
@@ -415,6 +419,10 @@ public class FilePresenter extends BasePresenter<FileView> {
                             , errorUtils::onError);
                 getSubscriptions().add(subscriptionDocument);
             }
+            else if (isViewAttached()) {
+                // Nothing is posted for the zip on this path, so the indicator is hidden here.
+                getMvpView().hideRefreshing();
+            }
         } , errorUtils::onError);
         getSubscriptions().add(subscription);
     }
@@ -458,6 +466,10 @@ public class FilePresenter extends BasePresenter<FileView> {
                         }
                     }, errorUtils::onError);
                 getSubscriptions().add(subscriptionOrder);
+            }
+            else if (isViewAttached()) {
+                // Nothing is posted for the zip on this path, so the indicator is hidden here.
+                getMvpView().hideRefreshing();
             }
         }, errorUtils::onError);
         getSubscriptions().add(subscription);
@@ -505,9 +517,9 @@ public class FilePresenter extends BasePresenter<FileView> {
                 repairActivity.getRepairTask().setCurrentlyActive(true);
                 repairActivity.getPersonnel().createFullName();
             }
-            // An empty list posts the event here, because loadRepairActivitiesDocuments would post
-            // nothing for it.
-            if (repairActivities.isEmpty()) {
+            // On the refresh path an empty list posts the event here, because
+            // loadRepairActivitiesDocuments would post nothing for it.
+            if (refresh && repairActivities.isEmpty()) {
                 rxEventBus.post(new RepairActivitiesLoaded());
             }
             // On the non-refresh path a non-empty list posts no RepairActivitiesLoaded.
