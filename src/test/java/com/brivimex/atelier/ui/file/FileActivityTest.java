@@ -15,6 +15,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.brivimex.atelier.Device;
 import com.brivimex.atelier.data.model.PersonnelAbility;
+import com.brivimex.atelier.data.model.RepairTask;
 import com.brivimex.atelier.ui.checklist.FileChecklistFragment;
 import com.brivimex.atelier.ui.comments.FileCommentsFragment;
 import com.brivimex.atelier.ui.communication.FileCommunicationFragment;
@@ -131,6 +132,17 @@ public class FileActivityTest {
         assertEquals(2, abilities.getChildCount());
         assertNotNull(device.find("Paint"));
         assertNotNull(device.find("Mechanics"));
+    }
+
+    @Test
+    public void aTaskOfATypeNotOnTheDeviceIsListedFirst() {
+        StoredJob.store(StoredJob.GSON.fromJson("{\"Id\":52,\"FileId\":3,\"TypeId\":99,\"Type\":\"Glass\",\"Status\":\"created\",\"Time\":20}",
+                RepairTask.class));
+        openJob();
+
+        RecyclerView tasks = device.activity().findViewById(R.id.rvRepairTasks);
+        assertEquals(3, tasks.getChildCount());
+        assertEquals("Glass", ((TextView) tasks.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -244,24 +244,18 @@ public class FileDetailsPresenter extends BasePresenter<FileDetailsView> {
     /**
      * Null sequence numbers count as 0. Tasks with equal sequence numbers are ordered by time when
      * both times are present, otherwise by sequence number. Example: sequence 2 vs 2 with times
-     * 1.5 and 3.0 gives a negative result, so the first task comes first. Returns null when either
-     * type is null.
+     * 1.5 and 3.0 gives a negative result, so the first task comes first. A null type counts as
+     * sequence number 0.
      */
     private Integer sortByTaskType(TaskType first, TaskType second, Float firstTaskTime, Float secondTaskTime) {
 
-        if(first != null && second != null) {
+        Integer firstSequenceNumber = first == null || first.getSequenceNumber() == null ? 0 : first.getSequenceNumber();
+        Integer secondSequenceNumber = second == null || second.getSequenceNumber() == null ? 0 : second.getSequenceNumber();
 
-            Integer firstSequenceNumber = first.getSequenceNumber() == null ? 0 : first.getSequenceNumber();
-            Integer secondSequenceNumber = second.getSequenceNumber() == null ? 0 : second.getSequenceNumber();
-
-            if (firstTaskTime != null && secondTaskTime != null && firstSequenceNumber.equals(secondSequenceNumber))
-                return firstTaskTime.compareTo(secondTaskTime);
-            else
-                return firstSequenceNumber.compareTo(secondSequenceNumber);
-
-        } else {
-            return null;
-        }
+        if (firstTaskTime != null && secondTaskTime != null && firstSequenceNumber.equals(secondSequenceNumber))
+            return firstTaskTime.compareTo(secondTaskTime);
+        else
+            return firstSequenceNumber.compareTo(secondSequenceNumber);
     }
 
     private void loadPersonnelAbilities() {
