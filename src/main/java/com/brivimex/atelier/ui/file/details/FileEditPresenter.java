@@ -529,8 +529,9 @@ public class FileEditPresenter extends BasePresenter<FileMileageView> {
         file.setVehicle(vehicle);
         Subscription subscription = fileRetroRepository.update(file).
                 concatMap(updatedFile -> {
-                    // Only the mileage fields are copied from the reply. The cached vehicle's
-                    // colour code is left as it was.
+                    // The mileage fields are copied from the reply, and the cached vehicle takes
+                    // the saved colour code.
+                    this.file.getVehicle().setColorCode(value);
                     this.file.setDamageMileage(updatedFile.getDamageMileage());
                     this.file.setMileage(updatedFile.getMileage());
                     return realmFileRepository.add(this.file);
@@ -576,6 +577,7 @@ public class FileEditPresenter extends BasePresenter<FileMileageView> {
         Subscription subscription =
                 fileRetroRepository.update(file).
                         concatMap(updatedFile -> {
+                            this.file.setRepairDesc(value);
                             this.file.setDamageMileage(updatedFile.getDamageMileage());
                             this.file.setMileage(updatedFile.getMileage());
                             return realmFileRepository.add(this.file);
