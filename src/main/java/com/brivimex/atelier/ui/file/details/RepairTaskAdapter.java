@@ -104,12 +104,13 @@ public class RepairTaskAdapter extends RecyclerView.Adapter<RepairTaskAdapter.Re
             // completed times are stored in milliseconds, the task time in minutes
             long remainingMinutes = ((long) time - (completedTimesMap.get(repairTask.getId()) / 60000L));
             // For example, a time of 90 minus 1,800,000 ms (30 min) leaves 60, which shows as 1 h
-            // 0 min. For -75, hours is -1 and minutes 15.
-            long hours = remainingMinutes / 60L;
-            // The absolute value keeps a minus sign out of the minutes part when the remainder is
-            // negative.
-            long minutes = Math.abs(remainingMinutes % 60L);
-            holder.tvRemainingTime.setText(context.get().getString(R.string.format_hours_and_minutes, hours, minutes));
+            // 0 min. For -75, hours is 1 and minutes 15, and a minus sign is put in front.
+            long hours = Math.abs(remainingMinutes) / 60L;
+            // The absolute value keeps a minus sign out of the hours and minutes parts when the
+            // remainder is negative; the sign is added to the whole text instead.
+            long minutes = Math.abs(remainingMinutes) % 60L;
+            String remainingText = context.get().getString(R.string.format_hours_and_minutes, hours, minutes);
+            holder.tvRemainingTime.setText(remainingMinutes < 0 ? "-" + remainingText : remainingText);
 
         } else {
             holder.tvRemainingTime.setVisibility(View.GONE);
