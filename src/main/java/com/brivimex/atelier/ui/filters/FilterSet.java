@@ -76,7 +76,7 @@ public class FilterSet<T> {
 
     this.filters.add(filter);
 
-    notifyItemChanged(this.filters.size());
+    notifyItemChanged(this.filters.size() - 1);
   }
 
   public void setSelectedIndex(int filterIndex, int valueIndex) {
