@@ -97,6 +97,9 @@ public class ImageEditorPresenter extends BasePresenter<ImageEditorView> {
                             realmDocumentRepository.add(copy)
                                     .subscribe(result -> {
                                         runnable.run();
+                                    }, addError -> {
+                                        errorUtils.onError(addError);
+                                        runnable.run();
                                     });
                             // Sets the flag that marks pictures as waiting for upload.
                             preferencesUtil.save("pictures_to_upload", true);
