@@ -80,7 +80,12 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
                                 // through the adapter that call creates.
                                 loadPreferences();
                             }
-                        }, errorUtils::onError));
+                        }, throwable -> {
+                            if (isViewAttached()) {
+                                getMvpView().dismissLoading();
+                            }
+                            errorUtils.onError(throwable);
+                        }));
     }
 
     private void loadPreferences() {
