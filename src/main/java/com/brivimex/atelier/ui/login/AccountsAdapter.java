@@ -100,7 +100,9 @@ public class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.ViewHo
 		{
 			// Reads the account at the current adapter position, so rows shifted by an earlier
 			// removal still pick the right account.
-			multipleUsersListener.deletePressed(accounts.get(getAdapterPosition()));
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) return;
+			multipleUsersListener.deletePressed(accounts.get(position));
 		}
 	}
 }
