@@ -44,6 +44,14 @@ public class Realm implements Closeable {
 
     public interface Transaction {
         void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
+        }
     }
 
     /**
@@ -156,11 +164,17 @@ public class Realm implements Closeable {
         }
     }
 
-    /**
-     * Runs the transaction on Realm's background thread, on that thread's own instance. A failure
-     * is rethrown on the calling thread's looper, as Realm does when no error callback is given.
-     */
     public RealmAsyncTask executeTransactionAsync(final Transaction transaction) {
+        return executeTransactionAsync(transaction, null, null);
+    }
+
+    /**
+     * Runs the transaction on Realm's background thread, on that thread's own instance, then runs
+     * onSuccess or onError on the calling thread's looper. Without onError a failure is rethrown
+     * there, as Realm does.
+     */
+    public RealmAsyncTask executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
+                                                  final Transaction.OnError onError) {
         final RealmStore store = this.store;
         final RealmConfiguration configuration = this.configuration;
         final Looper looper = Looper.myLooper();
@@ -168,9 +182,16 @@ public class Realm implements Closeable {
             Realm realm = instance(store, configuration);
             try {
                 realm.executeTransaction(transaction);
+                if (looper != null && onSuccess != null) {
+                    new Handler(looper).post(onSuccess::onSuccess);
+                }
             } catch (Throwable e) {
                 if (looper != null) {
                     new Handler(looper).post(() -> {
+                        if (onError != null) {
+                            onError.onError(e);
+                            return;
+                        }
                         throw new RealmException("Async transaction failed", e);
                     });
                 }

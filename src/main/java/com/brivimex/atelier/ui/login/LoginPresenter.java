@@ -454,7 +454,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     preferencesUtil.save("multi_finished", false);
                     // The delete runs asynchronously, and the view switches without waiting for it
                     // to finish.
-                    Realm.getDefaultInstance().executeTransactionAsync(Realm::deleteAll);
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransactionAsync(Realm::deleteAll, realm::close, error -> realm.close());
 
                     view.showConfigureEnvironmentView();
 
