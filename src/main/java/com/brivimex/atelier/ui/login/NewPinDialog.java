@@ -54,4 +54,13 @@ public class NewPinDialog extends BaseDialog {
 
         return dialog;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }
