@@ -252,12 +252,13 @@ public class MultipleStopPresenter extends BasePresenter<MultipleStopView> {
 	}
 
 	private Observable<List<Question>> getQuestionsObservable(boolean isNewRepairActivityQuery, int taskTypeId) {
-		// Cached questions are filtered by task type; an empty cache or a new activity request
-		// loads them again.
+		// Cached questions are filtered by task type; an empty cache, a task type with no cached
+		// questions or a new activity request loads them again.
 		if (questions == null || questions.size() == 0 || isNewRepairActivityQuery) {
 			return questionRetroRepository.query(new QuestionsByTaskType(taskTypeId));
 		} else {
-			return Observable.from(questions).filter(question -> question.getRepairTaskTypeId() == taskTypeId).toList();
+			return Observable.from(questions).filter(question -> question.getRepairTaskTypeId() == taskTypeId).toList()
+					.concatMap(cached -> cached.isEmpty() ? questionRetroRepository.query(new QuestionsByTaskType(taskTypeId)) : Observable.just(cached));
 		}
 	}
 
@@ -265,7 +266,8 @@ public class MultipleStopPresenter extends BasePresenter<MultipleStopView> {
 		if (repairTaskTypePartUsages == null || repairTaskTypePartUsages.size() == 0 || isNewRepairActivityQuery) {
 			return repairTaskTypePartUsagesRetroRepository.query(new RepairTaskTypePartUsagesByTaskType(taskTypeId));
 		} else {
-			return Observable.from(repairTaskTypePartUsages).filter(repairTaskTypePartUsage -> repairTaskTypePartUsage.getTaskTypeId() == taskTypeId).toList();
+			return Observable.from(repairTaskTypePartUsages).filter(repairTaskTypePartUsage -> repairTaskTypePartUsage.getTaskTypeId() == taskTypeId).toList()
+					.concatMap(cached -> cached.isEmpty() ? repairTaskTypePartUsagesRetroRepository.query(new RepairTaskTypePartUsagesByTaskType(taskTypeId)) : Observable.just(cached));
 		}
 	}
 

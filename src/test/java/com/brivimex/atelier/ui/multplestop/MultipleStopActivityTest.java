@@ -87,7 +87,7 @@ public class MultipleStopActivityTest {
     @Test
     public void stopOrFinishIsChosenPerRunningActivity() throws Exception {
         LocalJobs.store(activity(6, 60, 8, "Paint"), RepairActivity.class);
-        MultipleStopActivity screen = openFromOverview(5, false, bool(1, 7, "Car washed?", true));
+        MultipleStopActivity screen = openFromOverview(5, false, bool(1, 7, "Car washed?", true), bool(3, 8, "Masking removed?", true));
 
         View rowOfActivity6 = row("Paint · Golf · 1-ABC-234");
         View rowOfActivity5 = row("Bodywork · Golf · 1-ABC-234");
@@ -154,8 +154,8 @@ public class MultipleStopActivityTest {
 
     @Test
     public void finishingTakesPicturesFirst() throws Exception {
-        // No question of the bodywork type: the screen shows the pictures only.
-        openFromOverview(5, true, bool(1, 99, "Other type?", true));
+        // The bodywork type's only question needs no answer; the pictures are still asked first.
+        openFromOverview(5, true, bool(1, 7, "Car washed?", false));
 
         device.tap("btnConfirm");
         assertEquals("Please take pictures first", ShadowToast.getTextOfLatestToast());
@@ -191,7 +191,10 @@ public class MultipleStopActivityTest {
         MultipleStopPresenter presenter = screen.multipleStopPresenter;
         set(presenter, "currentActivities", new ArrayList<>(Collections.singletonList(stored(activityId))));
         set(presenter, "questions", new ArrayList<>(Arrays.asList(questions)));
-        set(presenter, "repairTaskTypePartUsages", new ArrayList<>(Collections.singletonList(
+        // The part usages of the task types in play: bodywork, paint and the type whose parts are asked.
+        set(presenter, "repairTaskTypePartUsages", new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"TaskTypeId\":7,\"PartTypeId\":1}", RepairTaskTypePartUsage.class),
+                gson.fromJson("{\"TaskTypeId\":8,\"PartTypeId\":1}", RepairTaskTypePartUsage.class),
                 gson.fromJson("{\"TaskTypeId\":99,\"PartTypeId\":1}", RepairTaskTypePartUsage.class))));
         set(presenter, "paintCategory", gson.fromJson("{\"Id\":4}", Category.class));
         presenter.loadData(activityId, finish, false);
