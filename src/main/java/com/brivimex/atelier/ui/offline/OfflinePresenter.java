@@ -64,7 +64,11 @@ public class OfflinePresenter extends BasePresenter<OfflineView> {
                             } else {
                                 authError();
                             }
+                        } else {
+                            getMvpView().showError();
                         }
+                    } else {
+                        getMvpView().showError();
                     }
                 });
 
