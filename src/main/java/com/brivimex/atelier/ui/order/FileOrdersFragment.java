@@ -146,6 +146,12 @@ public class FileOrdersFragment extends BaseFragment implements FileOrdersView, 
     }
 
     @Override
+    public void onDestroy() {
+        fileOrdersPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDataReloaded() {
         fileOrdersPresenter.processData();
     }
