@@ -90,6 +90,8 @@ public class FileOrdersPresenter extends BasePresenter<FileOrdersView> {
     private void showOrUpdateOrderLines() {
         orderLines = new ArrayList<>();
         for (Order order : orders) {
+            if (order.getOrderLines() == null)
+                continue;
             orderLines.addAll(order.getOrderLines());
 
             String orderNr;
