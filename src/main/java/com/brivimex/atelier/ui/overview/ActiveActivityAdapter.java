@@ -1,5 +1,6 @@
 package com.brivimex.atelier.ui.overview;
 
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class ActiveActivityAdapter extends RecyclerView.Adapter<ActiveActivityAd
     private final List<ActiveRepairActivity> activities = new ArrayList<>();
     private final PreferenceHelper preferenceHelper;
     private ActiveActivityClickListener clickListener;
+    private long shownAt;
 
     public ActiveActivityAdapter(PreferencesUtil preferencesUtil) {
         preferenceHelper = new PreferenceHelper(preferencesUtil);
@@ -58,6 +60,7 @@ public class ActiveActivityAdapter extends RecyclerView.Adapter<ActiveActivityAd
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ActiveActivityDiffUtil(new ArrayList<>(activities), newActivities));
         activities.clear();
         activities.addAll(newActivities);
+        shownAt = SystemClock.elapsedRealtime();
         result.dispatchUpdatesTo(this);
     }
 
@@ -176,11 +179,12 @@ public class ActiveActivityAdapter extends RecyclerView.Adapter<ActiveActivityAd
             }
             pbProgress.setProgress((int) activity.getPercentage());
 
-            // The resting time was taken when the presenter built the card; the timer counts on
-            // from there, past zero into overtime.
+            // The resting time was taken when the presenter built the card; the time passed since
+            // the cards were shown is taken off, and the timer counts on past zero into overtime.
             stopTimer();
-            tvRestingTime.setText(DateUtils.longToTimeString((long) activity.getRestingTime()));
-            timer = new NegativeCountDownTimer((long) activity.getRestingTime(), 1000, false) {
+            long restingTime = (long) activity.getRestingTime() - (SystemClock.elapsedRealtime() - shownAt);
+            tvRestingTime.setText(DateUtils.longToTimeString(restingTime));
+            timer = new NegativeCountDownTimer(restingTime, 1000, false) {
                 @Override
                 public void onFinished() {
                 }
