@@ -161,6 +161,8 @@ public class ActiveFilesAdapter extends RecyclerView.Adapter<ActiveFilesAdapter.
 
         if (file.hasUnreadCommunications()) {
             holder.ivUnreadCommunications.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivUnreadCommunications.setVisibility(View.GONE);
         }
 
         // The label order is worked out again on each bind from the current map.
