@@ -319,7 +319,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                 .subscribe(accounts -> {
                     // Both items follow the active flag of the first admin account.
                     boolean adminBool = !accounts.isEmpty() && accounts.get(0).isActive();
-                    adminName = accounts.get(0).getUserName();
+                    adminName = accounts.isEmpty() ? null : accounts.get(0).getUserName();
                     admin.setVisible(adminBool);
                     user.setVisible(adminBool);
                 }, throwable -> {
@@ -563,8 +563,8 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                         if (handler == null) {
                             handler = new Handler(Looper.getMainLooper());
                             loadCommunicationsDiff();
+                            communicationChangeListener();
                         }
-                        communicationChangeListener();
                     });
                 }, errorUtils::onError);
         getSubscriptions().add(s);
@@ -639,7 +639,12 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
     private void loadCommunicationsDiff() {
         // The stored communications are read first so the badge can be shown before the server
         // answers. The field is replaced by the server list only when that list is not empty.
-        realmCommunications = Realm.getDefaultInstance().where(Communication.class).findAll();
+        if (currentAccount == null || currentAccount.getPersonnel() == null) {
+            return;
+        }
+        Realm localRealm = Realm.getDefaultInstance();
+        realmCommunications = localRealm.copyFromRealm(localRealm.where(Communication.class).findAll());
+        localRealm.close();
         Personnel currentPersonnel = currentAccount.getPersonnel();
         // Needs currentAccount with its personnel; loadData sets the account before it creates the
         // handler and starts polling.
@@ -707,8 +712,8 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                         for (int j = 0; j < size; j++) {
                             //check if the replyTo is null, then don't include it....
                             if (replyIds[j] != null && replyIds[j] > 0) {
+                                if (ids.length() > 0) ids.append(",");
                                 ids.append(replyIds[j]);
-                                if (j < size - 1) ids.append(",");
                             }
                         }
                         // The parents of the received replies are fetched in one request and added
@@ -721,7 +726,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                                             Subscription s2 = realmCommunicationRepository.add(communications1).subscribe();
                                             getSubscriptions().add(s2);
                                         }
-                                    });
+                                    }, errorUtils::onError);
                             getSubscriptions().add(s1);
                         }
                     }
@@ -777,6 +782,9 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                         }
                         return processSentCommunicationData(current, communications, communications.get(communications.size() - 1).getId());
                     }
+                    if (result != null) {
+                        communications.addAll(0, result);
+                    }
                     return Observable.just(communications);
                 });
     }
@@ -800,6 +808,9 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                             communications.addAll(0, result);
                         }
                         return processReceivedCommunicationData(current, communications, communications.get(communications.size() - 1).getId());
+                    }
+                    if (result != null) {
+                        communications.addAll(0, result);
                     }
                     return Observable.just(communications);
                 });
@@ -1016,8 +1027,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
         if (this.getMvpView() == null) {
             return;
         }
-        // An empty text shows the files stored locally instead of filtering the in-memory list,
-        // which earlier searches may have shrunk.
+        // An empty text shows the files stored locally instead of filtering the in-memory list.
         if (filterText.isEmpty()) {
             realmFileRepository.query(new RealmFilesInAtr()).subscribe(files -> {
                 if (getMvpView() == null) {
@@ -1030,7 +1040,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
         }
         getMvpView().hideActiveTasks();
         //get filtered active files
-        Subscription subscription = Observable.just(activeFiles)
+        Subscription subscription = Observable.just(new ArrayList<>(activeFiles))
                 .subscribeOn(Schedulers.immediate())
                 .filter(files -> {
                     for (File f : files) {
