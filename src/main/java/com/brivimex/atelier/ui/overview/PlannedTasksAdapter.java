@@ -210,6 +210,8 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
             chooseOrderLayout.removeViewsForPlan(holder);
 
             if (activeFile == null) {
+                holder.containerTitle.setBackgroundColor(getHeaderColor(false, holder.containerTitle));
+                holder.tvTitle.setTextColor(getHeaderTextColor(false, holder.tvTitle));
                 return;
             }
 
@@ -227,6 +229,10 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
         } else {
             // Rows without a planning still reset the waiting icon.
             holder.bindFile(null);
+            holder.tvTitle.setText(null);
+            chooseOrderLayout.removeViewsForPlan(holder);
+            holder.containerTitle.setBackgroundColor(getHeaderColor(false, holder.containerTitle));
+            holder.tvTitle.setTextColor(getHeaderTextColor(false, holder.tvTitle));
         }
     }
 
@@ -248,8 +254,8 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
             subscription.unsubscribe();
         }
         subscription = Observable.just(plannedTasks).subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(newAlarms -> Observable.just(DiffUtil.calculateDiff(new PlannedTasksDiffCallback(this.plannedTasks, newAlarms))))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(diffUtilResult -> {
                     // One result is enough, so the subscription ends itself here.
                     subscription.unsubscribe();
