@@ -249,13 +249,12 @@ public class FilePicturesFragment extends BaseFragment implements FilePicturesVi
         byte[] bytes = getBytes(uri);
         if(bytes != null && getContext() != null) {
             File imageFile = FileUtil.createImageFile(requireContext());
-            try {
-                OutputStream os = new FileOutputStream(imageFile);
+            try (OutputStream os = new FileOutputStream(imageFile)) {
                 os.write(bytes);
-                os.close();
             } catch (IOException error) {
                 error.printStackTrace();
                 FileUtil.recordExceptionToFirebase("Failed to process gallery picture", error);
+                return;
             }
 
             filePicturesPresenter.processSingleGalleryPicture(imageFile, getContext());
@@ -267,9 +266,8 @@ public class FilePicturesFragment extends BaseFragment implements FilePicturesVi
      * the initial buffer, which grows as needed, e.g. from 0.
      */
     private byte[] getBytes(Uri uri){
-        try {
-            InputStream is = getContext().getContentResolver().openInputStream(uri);
-            BufferedInputStream bis = new BufferedInputStream(is);
+        try (InputStream is = getContext().getContentResolver().openInputStream(uri);
+             BufferedInputStream bis = new BufferedInputStream(is)) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream(bis.available());
 
             byte[] data = new byte[8192];
