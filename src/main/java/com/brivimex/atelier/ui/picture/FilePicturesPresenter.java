@@ -57,7 +57,7 @@ public class FilePicturesPresenter extends BasePresenter<FilePicturesView> {
 
         // Only upload events whose file id matches the loaded file reach the view.
         Subscription subscription = rxEventBus.filteredObservable(ImageUploaded.class)
-                .filter(event -> event.getFileId().intValue() == file.getId())
+                .filter(event -> file != null && event.getFileId().intValue() == file.getId())
                 .subscribe(event -> {
                     if (isViewAttached()) getMvpView().replaceDocumentUploaded(event.getDocument());
                 }, errorUtils::onError);
