@@ -138,7 +138,7 @@ public class PlannedTasksPresenter extends BasePresenter<PlannedTasksView> {
                                 }
                                 return isFromBase;
                             })
-                            .map((filePlanningPair) -> new PlanningItem(filePlanningPair.first.get(0), filePlanningPair.second))
+                            .map((filePlanningPair) -> new PlanningItem(filePlanningPair.first.isEmpty() ? null : filePlanningPair.first.get(0), filePlanningPair.second))
                             .toList()
                             .doOnNext((planningItemList) -> planningItems = planningItemList)
                             .subscribe((planningItemList) -> withView((view) -> view.showPlannedTasks(planningItemList)), errorUtils::onError);
@@ -230,8 +230,8 @@ public class PlannedTasksPresenter extends BasePresenter<PlannedTasksView> {
         // asks the API once per distinct file.
         final List<Integer> existingFileIds = new ArrayList<>();
 
-        // In the filter below, an item is kept only when the personnel has a location id. The file
-        // must then match a saved location, unless the filter is the default {0}.
+        // In the filter below, an item is always kept when the personnel has a location id. Otherwise
+        // the file must match a saved location, unless the filter is the default {0}.
         Subscription subscription = Observable.from(plannedTasks)
                 .concatMap((planning) -> {
                     Integer fileId = planning.getRepairTask().getFileId();
@@ -248,7 +248,7 @@ public class PlannedTasksPresenter extends BasePresenter<PlannedTasksView> {
                             Pair::create
                     );
                 })
-                .filter((pair) -> currentAccount.getPersonnel().getLocationId() != null && (locations.length == 1 && locations[0] == 0 || pair.second.size() > 0 && Arrays.asList(locations).contains(pair.second.get(0).getLocationId())))
+                .filter((pair) -> currentAccount.getPersonnel().getLocationId() != null || (locations.length == 1 && locations[0] == 0 || pair.second.size() > 0 && Arrays.asList(locations).contains(pair.second.get(0).getLocationId())))
                 .concatMap((pair) -> Observable.zip(
                         Observable.just(pair.first),
                         realmFileRepository.add(pair.second.isEmpty() ? null : pair.second.get(0)),
