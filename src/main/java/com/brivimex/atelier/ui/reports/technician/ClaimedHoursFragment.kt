@@ -111,7 +111,11 @@ class ClaimedHoursFragment :
                 }
             }
         }, {
-
+            // On failure the list is emptied so the empty label shows instead of a spinner.
+            Handler(Looper.getMainLooper()).post {
+                viewModel.productivities.value = emptyList()
+                viewModel.isLoading.value = false
+            }
         })
     }
 
