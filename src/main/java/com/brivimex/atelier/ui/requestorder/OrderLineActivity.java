@@ -176,9 +176,9 @@ public class OrderLineActivity extends BaseActivity
         if (orderLinePresenter != null) {
             orderLinePresenter.detachView();
         }
-        // A cancel dialog still open at destroy time is hidden here.
+        // A cancel dialog still open at destroy time is dismissed here.
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.hide();
+            currentDialog.dismiss();
         }
     }
 
