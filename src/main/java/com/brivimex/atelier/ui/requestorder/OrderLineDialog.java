@@ -89,6 +89,15 @@ public class OrderLineDialog extends BaseDialog implements OrderLineView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showErrorDescription() {
         etDescription.setError(getString(R.string.claim_order_req_line_dialog_error_description));
         etDescription.requestFocus();
