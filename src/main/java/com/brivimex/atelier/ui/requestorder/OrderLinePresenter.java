@@ -201,7 +201,7 @@ public class OrderLinePresenter extends BasePresenter<OrderLineView> {
         if (orderLineId == 0)
             return;
 
-        realmDocumentRepository.query(new RealmDocumentsByOrderLine(orderLineId))
+        Subscription subscription = realmDocumentRepository.query(new RealmDocumentsByOrderLine(orderLineId))
                 .subscribe(documents -> {
 
                             if (!documents.isEmpty()) {
@@ -210,9 +210,10 @@ public class OrderLinePresenter extends BasePresenter<OrderLineView> {
 
                                 getMvpView().showPictures(documents);
                             }
-                        }
+                        }, errorUtils::onError
                 );
 
+        getSubscriptions().add(subscription);
     }
 
     /**
