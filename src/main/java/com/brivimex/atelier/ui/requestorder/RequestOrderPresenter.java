@@ -240,7 +240,9 @@ public class RequestOrderPresenter extends BasePresenter<RequestOrderView> {
                     getMvpView().close();
                 })
                 .doOnError(errorUtils::onError)
-                .subscribe();
+                .subscribe(documents -> {
+                }, throwable -> {
+                });
 
         getSubscriptions().add(sub);
     }
