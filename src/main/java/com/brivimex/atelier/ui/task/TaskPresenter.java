@@ -208,7 +208,6 @@ public class TaskPresenter extends BasePresenter<TaskView> {
             // With no activities, ActivityLoaded is posted here because the document loop below,
             // which would otherwise post it, never runs.
             if(repairActivities.size() == 0){
-                getMvpView().dataLoaded();
                 rxEventBus.post(new ActivityLoaded());
                 return;
             }
