@@ -122,6 +122,12 @@ public class FileVideosFragment extends BaseFragment
   }
 
   @Override
+  public void onDestroy() {
+    presenter.detachView();
+    super.onDestroy();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     // Reloads from the local store on every resume, so videos stored while the screen was away
@@ -140,6 +146,11 @@ public class FileVideosFragment extends BaseFragment
 
   @Override
   public void showVideos(List<Document> videos) {
+    // A result that arrives after the view is gone is dropped; onResume reloads the list.
+    if (rootRefreshLayout == null) {
+      return;
+    }
+
     // Stops the spinner before the empty check, so both outcomes end the refresh.
     rootRefreshLayout.setRefreshing(false);
 
