@@ -119,12 +119,12 @@ public class VideoActivity extends BaseActivity implements MvpView {
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.iconNavigateBack)
     public void onBack() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.iconStartRecording)
     public void onStartRecording(View view) {
         // Icons swap first; if no file can be created, the stop path below puts the stop icon away
         // again.
@@ -137,13 +137,14 @@ public class VideoActivity extends BaseActivity implements MvpView {
                     .show();
             // Called with a null view; onStopRecording never reads its argument.
             onStopRecording(null);
+            hideProcessing();
             return;
         }
 
         cameraView.startCapturingVideo(file);
     }
 
-    @OnClick
+    @OnClick(R.id.iconStopRecording)
     public void onStopRecording(View view) {
         iconStopRecording.setVisibility(View.GONE);
 
