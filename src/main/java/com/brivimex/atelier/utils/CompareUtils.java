@@ -30,9 +30,9 @@ public class CompareUtils {
 
     /**
      * Takes out orphans (replies whose parent is not in the list), fetches their parents, then
-     * sorts and re-threads. All of this happens inside the subscriber, once for each emitted fetch
-     * result. If no orphan has a positive parent id, nothing is fetched and the list comes back
-     * without its orphans and unsorted.
+     * sorts and re-threads. All of this happens inside the subscriber, once after all fetch
+     * results have arrived. If no orphan has a positive parent id, nothing is fetched, but the list
+     * is still sorted and re-threaded.
      */
     public List<Communication> sortCommunications(List<Communication> list) {
         List<Communication> listOfOrphans = new ArrayList<>();
@@ -46,9 +46,11 @@ public class CompareUtils {
         list.removeAll(listOfOrphans);
 
         List<Communication> updatedListOfOrphans = new ArrayList<>();
-        fetchMissingCommunications(listOfOrphans).forEach(communications -> {
-            if (!communications.isEmpty()) {
-                updatedListOfOrphans.addAll(communications);
+        fetchMissingCommunications(listOfOrphans).toList().forEach(results -> {
+            for (List<Communication> communications : results) {
+                if (!communications.isEmpty()) {
+                    updatedListOfOrphans.addAll(communications);
+                }
             }
 
             mergeDuplicateCommunications(list, listOfOrphans, updatedListOfOrphans);
@@ -171,7 +173,7 @@ public class CompareUtils {
 
     /**
      * Makes one query per orphan with a positive parent id. Results are emitted as each query
-     * delivers. An empty list completes without emitting.
+     * delivers. A failed query gives an empty result. An empty list completes without emitting.
      */
     private Observable<List<Communication>> fetchMissingCommunications(List<Communication> sourceCommunications) {
         List<Communication> missingCommunications = new ArrayList<>();
@@ -180,7 +182,7 @@ public class CompareUtils {
             if (communication.getParentId() != null && communication.getParentId() > 0) {
                 CommunicationById communicationById = new CommunicationById(communication.getParentId());
                 Observable<List<Communication>> query = communicationRetroRepository.query(communicationById);
-                observableData.add(query);
+                observableData.add(query.onErrorReturn(throwable -> new ArrayList<>()));
             }
         }
 
