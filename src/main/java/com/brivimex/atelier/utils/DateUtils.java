@@ -29,14 +29,17 @@ public class DateUtils {
     public static String setDateFormat(LocalDateTime dateTime) {
         String dateFormat;
         WeekFields weekFields = WeekFields.of(Locale.getDefault());
-        // Only week numbers are compared, not years. Week boundaries follow the default locale.
-        int weekNow = LocalDateTime.now().get(weekFields.weekOfWeekBasedYear());
+        // Week numbers and week-based years are compared. Week boundaries follow the default locale.
+        LocalDateTime now = LocalDateTime.now();
+        int weekNow = now.get(weekFields.weekOfWeekBasedYear());
         int weekComm = dateTime.get(weekFields.weekOfWeekBasedYear());
+        int yearNow = now.get(weekFields.weekBasedYear());
+        int yearComm = dateTime.get(weekFields.weekBasedYear());
 
         DateTimeFormatter formatterDateTime = DateTimeFormatter.ofPattern("EEEE HH:mm");
         DateTimeFormatter formatterDate = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
 
-        if (weekNow == weekComm) {
+        if (weekNow == weekComm && yearNow == yearComm) {
             dateFormat = dateTime.format(formatterDateTime);
         } else {
             dateFormat = dateTime.format(formatterDate);
