@@ -110,11 +110,15 @@ public class FileUtil {
         // added row is read.
         String path = "";
         if (cursor != null) {
-            if (cursor.moveToNext()) {
-                // Throws IllegalArgumentException if the provider has no DATA column.
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+            try {
+                if (cursor.moveToNext()) {
+                    // Throws IllegalArgumentException if the provider has no DATA column.
+                    path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+                }
             }
-            cursor.close();
+            finally {
+                cursor.close();
+            }
         }
 
         return path;
@@ -154,6 +158,7 @@ public class FileUtil {
             catch (FileNotFoundException e) {
                 Log.e("app", "Exception in FileUtil (1): ", e);
                 CrashlyticsHelper.log("FileNotFoundException in FileUtil.processPictureAndCreatePart()");
+                subscriber.onError(e);
                 return;
             }
 
@@ -405,7 +410,19 @@ public class FileUtil {
         // Decodes at full resolution; downscaling happens afterwards with createScaledBitmap.
         options.inSampleSize = 1;
 
-        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream inputStream = new FileInputStream(file);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        }
+        finally {
+            try {
+                inputStream.close();
+            }
+            catch (IOException e) {
+                Log.e("app", "Exception in FileUtil (5): ", e);
+            }
+        }
 
         // Falls back to the MediaStore decoder. An IOException there is passed to errorUtils and
         // null is returned.
@@ -434,7 +451,7 @@ public class FileUtil {
                 if (bitmapWidth > bitmapHeight) {
                     maxHeightTemp = (int) (bitmapHeight / ((float) bitmapWidth / maxWidthTemp));
                 }
-                else if (bitmapHeight > bitmapWidth) {
+                else {
                     maxWidthTemp = (int) (bitmapWidth / ((float) bitmapHeight / maxHeightTemp));
                 }
             }
@@ -551,10 +568,15 @@ public class FileUtil {
                 // Replace the original file
                 if (file.delete()) {
                     fOut = new FileOutputStream(file);
-                    Log.d("FileUtil", "compressing image: " + bitmap.toString());
-                    boolean isSaveSuccessful = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    boolean isSaveSuccessful;
+                    try {
+                        Log.d("FileUtil", "compressing image: " + bitmap.toString());
+                        isSaveSuccessful = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+                        fOut.flush();
+                    }
+                    finally {
+                        fOut.close();
+                    }
 
                     if (((!isSaveSuccessful || file.length() <= 0) && tryCount > 1)) {
                         Log.d("FileUtil", "Failed to overwrite image " + file.getName() + " on try " + (21 - tryCount));
@@ -565,6 +587,7 @@ public class FileUtil {
                             if (tryCount < 20) {
                                 Log.d("FileUtil", "Succeeded to overwrite image " + file.getName() + " on try " + (21 - tryCount));
                             }
+                            copyExifAttributes(exifData, new ExifInterface(file.getPath()));
                         }
                         else {
                             Log.d("FileUtil", file.getName() + " failed after 10 tries");
@@ -580,6 +603,22 @@ public class FileUtil {
         catch (IOException e) {
             Log.e("app", "Exception in FileUtil (4): ", e);
         }
+    }
+
+    private void copyExifAttributes(ExifInterface source, ExifInterface target) throws IOException {
+        for (String attribute : exifAttributes) {
+            // Orientation and size describe the old pixels, which were rotated and scaled.
+            if (attribute.equals(ExifInterface.TAG_ORIENTATION)
+                || attribute.equals(ExifInterface.TAG_IMAGE_LENGTH)
+                || attribute.equals(ExifInterface.TAG_IMAGE_WIDTH)) {
+                continue;
+            }
+            String value = source.getAttribute(attribute);
+            if (value != null) {
+                target.setAttribute(attribute, value);
+            }
+        }
+        target.saveAttributes();
     }
 
     public Observable<File> bitmapToFile(Bitmap bitmap, String fileName) {
