@@ -12,8 +12,13 @@ class HeartBeatService(
     val heartBeatCallback: HeartBeatCallback
 ) {
     private var isRunning = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val loopRunnable = Runnable {
+        if (isRunning) loop()
+    }
 
     fun start() {
+        handler.removeCallbacks(loopRunnable)
         isRunning = true
         loop()
     }
@@ -28,14 +33,12 @@ class HeartBeatService(
 
         // Runs again every 15 seconds. isRunning is checked again so a stop during the wait ends
         // the loop.
-        Handler(Looper.getMainLooper()).postDelayed({
-            if (!isRunning) return@postDelayed
-            loop()
-        }, 15000)
+        handler.postDelayed(loopRunnable, 15000)
     }
 
     fun stop() {
         isRunning = false
+        handler.removeCallbacks(loopRunnable)
     }
 
     companion object
