@@ -36,9 +36,13 @@ object NetworkUtil {
                 val urlc: HttpURLConnection = url.openConnection() as HttpURLConnection
                 // Only connecting is limited to 500 ms. No read timeout is set here.
                 urlc.connectTimeout = 500
-                urlc.connect()
                 // Any status other than 200 counts as no internet.
-                return@withContext urlc.responseCode == 200
+                return@withContext try {
+                    urlc.connect()
+                    urlc.responseCode == 200
+                } finally {
+                    urlc.disconnect()
+                }
             } catch (e: Exception) {
                 return@withContext false
             }
@@ -55,9 +59,14 @@ object NetworkUtil {
                 val url = URL("https://google.com")
                 val urlc: HttpURLConnection = url.openConnection() as HttpURLConnection
                 urlc.connectTimeout = 500
-                urlc.connect()
+                val ok = try {
+                    urlc.connect()
+                    urlc.responseCode == 200
+                } finally {
+                    urlc.disconnect()
+                }
                 // The callback runs on an IO thread, not on the caller's dispatcher.
-                heartBeatCallback.onHeartBeat(urlc.responseCode == 200)
+                heartBeatCallback.onHeartBeat(ok)
             } catch (e: Exception) {
                 heartBeatCallback.onHeartBeat(false)
             }
