@@ -54,7 +54,9 @@ class PermissionHandler(private val activity: AppCompatActivity) {
      * the denied ones get one more pass with retry false, so there are at most two rounds.
      */
     private val requestMultiplePermissionsLauncher: (Boolean) -> ActivityResultLauncher<Array<String>> = { retry: Boolean ->
-        activity.activityResultRegistry.register(UUID.randomUUID().toString(), ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = activity.activityResultRegistry.register(UUID.randomUUID().toString(), ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            launcher.unregister()
             val missingPermissions = result.filter { (_, value) -> !value }.map { (key, _) -> key }
 
             if (missingPermissions.isEmpty()) return@register
@@ -62,16 +64,22 @@ class PermissionHandler(private val activity: AppCompatActivity) {
             //retry only once
             if (retry) ensurePermissions(missingPermissions, false)
         }
+        launcher
     }
 
     /**
      * The launcher is bound to the list whose head it asks for. On a grant the head is dropped (3
-     * entries leave the last 2). On a denial the whole list is passed back in.
+     * entries leave the last 2). On a denial the whole list is passed back in while a rationale is
+     * still to be shown; otherwise the head is dropped as well.
      */
     private val requestSinglePermissionLauncher: (List<String>) -> ActivityResultLauncher<String> = { missingPermissions: List<String> ->
-        activity.activityResultRegistry.register(UUID.randomUUID().toString(), ActivityResultContracts.RequestPermission()) { result ->
-            requestPermissionsOneByOne(missingPermissions.takeLast(if (result) missingPermissions.size - 1 else missingPermissions.size))
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register(UUID.randomUUID().toString(), ActivityResultContracts.RequestPermission()) { result ->
+            launcher.unregister()
+            val skip = result || !shouldShowRequestPermissionRationale(missingPermissions[0])
+            requestPermissionsOneByOne(missingPermissions.takeLast(if (skip) missingPermissions.size - 1 else missingPermissions.size))
         }
+        launcher
     }
 
     /**
