@@ -257,11 +257,15 @@ public class UploadImagesWorker extends Worker {
 
                         // Detaches the image from its activity, or else from its order line, so
                         // the next uploadImage takes a later branch. Example: activityId 12 with
-                        // fileId 5 becomes an order-line or file upload for file 5.
+                        // fileId 5 becomes an order-line or file upload for file 5. A file-only
+                        // image has no later branch, so its local record is removed.
                         if (document.getActivityId() != null && document.getActivityId() != 0) {
                             document.setActivityId(0);
-                        } else if (document.getOrderLineId() != null) {
+                        } else if (document.getOrderLineId() != null && document.getOrderLineId() != 0) {
                             document.setOrderLineId(0);
+                        } else {
+                            deleteImage(document);
+                            return Result.retry();
                         }
 
                         realmDocumentRepository.update(document).subscribe();
