@@ -46,16 +46,20 @@ class UploadLogsWorker(
         // An interrupt leaves storage untouched so the same logs are tried on the retry.
         return try {
             latch.await()
-            // The stored list is cleared and only the failures are written back, so logs that went
-            // through are never resent.
+            // The stored list is cleared and only the failures, plus any logs queued since the
+            // snapshot, are written back, so logs that went through are never resent.
+            val queuedSince = Storage.sendAnswerLogs.drop(logsSnapshot.size)
             Storage.clearSendAnswerLogs()
             if (failedLogs.isEmpty()) {
                 Log.d(TAG, "-- Successfully sent all logs")
+                failedLogs.addAll(queuedSince)
+                Storage.addSendAnswerLogs(failedLogs)
                 return Result.success()
             } else if (logsSnapshot.isNotEmpty()) {
                 Log.d(TAG, "-- Successfully sent ${logsSnapshot.size - failedLogs.size}/${logsSnapshot.size} logs")
                 Log.d(TAG, "-- Failed to send ${failedLogs.size}/${logsSnapshot.size} logs")
             }
+            failedLogs.addAll(queuedSince)
             Storage.addSendAnswerLogs(failedLogs)
 
             Result.retry()
