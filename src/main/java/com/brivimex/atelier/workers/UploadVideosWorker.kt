@@ -242,10 +242,10 @@ class UploadVideosWorker(
      */
     private fun advanceProgress() {
         CoroutineScope(Dispatchers.Default + uploadJob).launch {
-            progress++
+            val current = synchronized(this@UploadVideosWorker) { ++progress }
             applicationContext.getString(
                     R.string.notification_message_video_upload_progress,
-                    progress,
+                    current,
                     uploadSize
             ).also { postUpdate(it) }
             latch.countDown()
