@@ -49,7 +49,7 @@ abstract class ApiRequest(
     override fun getHeaders(): MutableMap<String, String> {
         return defaultHeaders.apply {
             putAll(extraHeaders)
-            if (!containsKey("Authorization")) {
+            if (!containsKey("Authorization") && authorizationToken != null) {
                 this["Authorization"] = "Bearer $authorizationToken"
             }
         }
