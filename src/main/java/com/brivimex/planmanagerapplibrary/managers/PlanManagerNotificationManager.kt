@@ -42,7 +42,7 @@ internal object PlanManagerNotificationManager {
     }
 
     /**
-     * The unsent flag is cleared only on success; failure just logs and leaves it unchanged.
+     * The unsent flag is cleared only on success; failure logs and sets it so the token is sent later.
      */
     fun sendToken(token: String, userIds: Array<Int>, onSuccess: (() -> Unit)? = null) {
         Apis.BRIDGE.registerNotificationToken(
@@ -54,6 +54,7 @@ internal object PlanManagerNotificationManager {
             },
             { error ->
                 Log.d(TAG, "Failed to send token to bridge: ${error.message}", error)
+                Storage.hasUnsentNotificationToken = true
             }
         )
     }
