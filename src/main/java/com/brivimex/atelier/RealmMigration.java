@@ -44,7 +44,7 @@ public class RealmMigration implements io.realm.RealmMigration {
                 // Renaming before removing would clash with the existing name.
                 schema.get("OrderLine")
                             .addField("quantity_new", Double.class)
-                            .transform(obj -> obj.setDouble("quantity_new", (Double) Double.valueOf(obj.getInt("quantity"))))
+                            .transform(obj -> obj.setDouble("quantity_new", Double.valueOf(obj.getInt("quantity"))))
                             .removeField("quantity")
                             .renameField("quantity_new", "quantity");
             }
@@ -59,7 +59,7 @@ public class RealmMigration implements io.realm.RealmMigration {
                 // Same copy, drop and rename pattern as OrderLine.quantity in version 1.
                 schema.get("OrderLine")
                         .addField("received_new", Double.class)
-                        .transform(obj -> obj.setDouble("received_new", (Double) Double.valueOf(obj.getInt("received"))))
+                        .transform(obj -> obj.setDouble("received_new", Double.valueOf(obj.getInt("received"))))
                         .removeField("received")
                         .renameField("received_new", "received");
             }
@@ -104,7 +104,7 @@ public class RealmMigration implements io.realm.RealmMigration {
                 // Same pattern again; version 5 later drops any quantity_new still left on Part.
                 schema.get("Part")
                         .addField("quantity_new", Double.class)
-                        .transform(obj -> obj.setDouble("quantity_new", (Double) Double.valueOf(obj.getInt("quantity"))))
+                        .transform(obj -> obj.setDouble("quantity_new", Double.valueOf(obj.getInt("quantity"))))
                         .removeField("quantity")
                         .renameField("quantity_new", "quantity");
             }

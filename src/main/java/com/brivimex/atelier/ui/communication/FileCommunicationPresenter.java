@@ -93,7 +93,7 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
 
     @Override
     public void showCommunications() {
-        ((CommunicationView) getMvpView()).showCommunications(communications);
+        getMvpView().showCommunications(communications);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
                     // processFileData runs only when this query completes. An error here stops the
                     // whole chain.
                     if (results.isEmpty()) {
-                        ((CommunicationView) getMvpView()).showErrorMessage("No account logged in");
-                        ((CommunicationView) getMvpView()).close();
+                        getMvpView().showErrorMessage("No account logged in");
+                        getMvpView().close();
                     } else {
                         Account activeAccount = results.get(0);
                         personnel.add(activeAccount.getPersonnel());
@@ -142,8 +142,8 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
                         file = files.get(0);
                         firstLoad = false;
                     } else {
-                        ((CommunicationView) getMvpView()).showMessage(R.string.claim_deleted_error);
-                        ((CommunicationView) getMvpView()).close();
+                        getMvpView().showMessage(R.string.claim_deleted_error);
+                        getMvpView().close();
                     }
                 },
                         errorUtils::onError,
@@ -195,10 +195,10 @@ public class FileCommunicationPresenter extends CommunicationPresenter {
                     // only when no earlier page had communications.
                     if (communications.isEmpty()) {
                         if (this.communications.isEmpty()) {
-                            ((CommunicationView) getMvpView()).showPlaceholder();
+                            getMvpView().showPlaceholder();
                         }
                     } else {
-                        ((CommunicationView) getMvpView()).hidePlaceholder();
+                        getMvpView().hidePlaceholder();
                         this.communications.addAll(communications);
 
                         // The Realm write is fire-and-forget, and its result is not observed.

@@ -2084,14 +2084,14 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
         Subscription subscription = retroUpdateModel.downloadUpdate(event -> {
 
                 }, throwable -> {
-                    ((OverviewView) getMvpView()).showErrorMessage(R.string.update_download_fail_content);
+                    getMvpView().showErrorMessage(R.string.update_download_fail_content);
                 },
                 alreadyDownloaded)
                 .subscribe(
                         file -> {
                             if (getMvpView() != null) {
-                                ((OverviewView) getMvpView()).dismissProgressDownload();
-                                ((OverviewView) getMvpView()).showInstallView(file);
+                                getMvpView().dismissProgressDownload();
+                                getMvpView().showInstallView(file);
                             }
                         },
                         throwable -> withView(view -> {
