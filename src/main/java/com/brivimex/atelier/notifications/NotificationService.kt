@@ -209,7 +209,7 @@ class NotificationService : FirebaseMessagingService() {
         val allowedUserIds = getAllowedUserIds()
         // Passes if any listed id parses and is allowed. Entries are not trimmed, so "12, 7"
         // parses only 12, and with allowed ids [7] the check fails.
-        val hasValidUser = userIds.split(",").map { it ->
+        return userIds.split(",").map { it ->
             val id = if (!it.isBlank()) {
                 try {
                     it.toInt()
@@ -225,8 +225,6 @@ class NotificationService : FirebaseMessagingService() {
                 false
             }
         }.any { it }
-
-        return hasValidUser
     }
 
     /**

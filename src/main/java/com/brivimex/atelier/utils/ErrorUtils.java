@@ -197,9 +197,7 @@ public class ErrorUtils {
             }
             final BufferedSource source = body.source();
             source.request(Long.MAX_VALUE);
-            Buffer buffer = source.buffer();
-            Buffer clonedBuffer = buffer.clone();
-            return clonedBuffer.readString(Charset.forName("UTF-8"));
+            return source.buffer().clone().readString(Charset.forName("UTF-8"));
         }
         catch (IOException ex) {
             Log.e("app", "IOException in ErrorUtils (3): ", ex);

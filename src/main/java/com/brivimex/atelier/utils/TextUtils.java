@@ -72,9 +72,7 @@ public class TextUtils {
             // The first dot anywhere counts, so a host without a dot yields the path segment
             // before a later dot.
             final String environmentAndRest = serverUrl.substring(0, serverUrl.indexOf("."));
-            final String environment = environmentAndRest.substring(environmentAndRest.lastIndexOf("/") + 1);
-
-            return environment;
+            return environmentAndRest.substring(environmentAndRest.lastIndexOf("/") + 1);
         }
 
         return "";

@@ -188,8 +188,7 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
                     .query(new RealmFileById(id))
                     .concatMap(files -> {
                         if (files.size() > 0) {
-                            com.brivimex.atelier.data.model.File fileFound = files.get(0);
-                            return retroDocumentModel.downloadDocument(fileFound, name);
+                            return retroDocumentModel.downloadDocument(files.get(0), name);
                         }
 
                         // Emitting null rather than an error lets the subscriber show the deleted

@@ -653,8 +653,7 @@ public class FilePresenter extends BasePresenter<FileView> {
             return realmAccountRepository.query(new RealmActiveAccount())
                     .concatMap(accounts -> {
                         currentAccount = accounts.get(0);
-                        int personnelId = currentAccount.getPersonnel().getId();
-                        return personnelAbilityRetroRepository.query(new PersonnelAbilityByPersonnel(personnelId));
+                        return personnelAbilityRetroRepository.query(new PersonnelAbilityByPersonnel(currentAccount.getPersonnel().getId()));
                     });
         }
     }

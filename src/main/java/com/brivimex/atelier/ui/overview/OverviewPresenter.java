@@ -342,15 +342,14 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
         // Initially don't show the option
         technicianReport.setVisible(false);
 
-        final MenuItem mi = technicianReport;
         companyRepository.query(new GetCompany()).subscribe(companyOverview -> {
             if (!companyOverview.isOk() || !companyOverview.hasResults()) {
-                mi.setVisible(false);
+                technicianReport.setVisible(false);
                 return;
             }
             Company c = companyOverview.getCompanies().get(0);
-            mi.setVisible(c.isUk());
-        }, throwable -> mi.setVisible(false));
+            technicianReport.setVisible(c.isUk());
+        }, throwable -> technicianReport.setVisible(false));
     }
 
     /**
@@ -385,8 +384,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                                 realm.delete(c);
                             }
                         }
-                        NotificationService ns = new NotificationService();
-                        ns.updateUsers(preferenceHelper);
+                        new NotificationService().updateUsers(preferenceHelper);
                     });
                     r.close();
 
@@ -394,8 +392,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                         ac.setActive(false);
                         Subscription s1 = realmAccountRepository.add(ac)
                                 .subscribe(a -> {
-                                            NotificationService ns = new NotificationService();
-                                            ns.updateUsers(preferenceHelper);
+                                            new NotificationService().updateUsers(preferenceHelper);
                                             currentAccount = null;
                                             if (filterText != null && !filterText.isEmpty()) {
                                                 filterText = "";
@@ -1525,10 +1522,9 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                     Integer personnelLocationId = currentAccount.getPersonnel().getLocationId();
                     // A planning is kept when the personnel has a location, when its file's
                     // location is in the filter, or when the filter is exactly {0}.
-                    boolean include = personnelLocationId != null ||
+                    return personnelLocationId != null ||
                             Arrays.asList(locations).contains(files.get(0).getLocationId()) ||
                             (locations.length == 1 && locations[0] == 0);
-                    return include;
                 })
                 .concatMap(p1 -> {
                     // The file is stored before the planning item is built. concatMap keeps the
@@ -2170,8 +2166,7 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                         callback.withActiveAccount(null);
                         return;
                     }
-                    Account account = accounts.get(0);
-                    callback.withActiveAccount(account);
+                    callback.withActiveAccount(accounts.get(0));
                 });
     }
 

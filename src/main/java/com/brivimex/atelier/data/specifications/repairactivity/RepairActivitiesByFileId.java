@@ -29,7 +29,6 @@ public class RepairActivitiesByFileId implements RetrofitSpecification<RepairAct
                 .extendFilter("\"OrderBy\":\"%s ASC\"", "Id")
                 .addPaging(100, mPage)
                 .build().filter();
-        Observable<RepairActivityOverview> getRepairActivities = client.getRepairActivityByFilter(filterTaskById);
-        return getRepairActivities;
+        return client.getRepairActivityByFilter(filterTaskById);
     }
 }
