@@ -40,9 +40,9 @@ public class MultipleStopActivity extends BaseActivity implements MultipleStopVi
     private static final String EXTRA_NEW_REPAIR_ACTIVITY_REQUEST = "new_repair_activity_request";
 
     // Positions of the choice per activity, as activityActionSelected takes them.
-    private static final int ACTION_NONE = 0;
-    private static final int ACTION_STOP = 1;
-    private static final int ACTION_FINISH = 2;
+    static final int ACTION_NONE = 0;
+    static final int ACTION_STOP = 1;
+    static final int ACTION_FINISH = 2;
 
     @Inject
     MultipleStopPresenter multipleStopPresenter;

@@ -392,12 +392,12 @@ public class MultipleStopPresenter extends BasePresenter<MultipleStopView> {
 				.firstOrDefault(null)
 				.concatMap(activity -> {
 					if (activity != null) {
-						// Action 0 leaves the finish flag null, which drops the activity from
-						// questioning; 1 stops without finishing; any other value finishes the
-						// task.
-						if (action == 0) {
+						// ACTION_NONE leaves the finish flag null, which drops the activity from
+						// questioning; ACTION_STOP stops without finishing; any other value
+						// finishes the task.
+						if (action == MultipleStopActivity.ACTION_NONE) {
 							activity.setTaskFinished(null);
-						} else if (action == 1) {
+						} else if (action == MultipleStopActivity.ACTION_STOP) {
 							activity.setTaskFinished(false);
 						} else {
 							activity.setTaskFinished(true);
