@@ -497,13 +497,13 @@ public class RealmMigration implements io.realm.RealmMigration {
 
         // DB verion 20
         if (oldVersion == 19) {
-            RealmObjectSchema personsel = schema.get("Personnel");
+            RealmObjectSchema personnelSchema = schema.get("Personnel");
 
             // add canSeeNotifications to Personnel table if it doesn't exists
-            if (personsel != null) {
-                if (!personsel.hasField("canSeeNotifications")) {
+            if (personnelSchema != null) {
+                if (!personnelSchema.hasField("canSeeNotifications")) {
                     // REQUIRED Boolean, so existing Personnel rows read false.
-                    personsel.addField("canSeeNotifications", Boolean.class, FieldAttribute.REQUIRED);
+                    personnelSchema.addField("canSeeNotifications", Boolean.class, FieldAttribute.REQUIRED);
                 }
             }
 

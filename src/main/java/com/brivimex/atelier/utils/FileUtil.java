@@ -393,8 +393,8 @@ public class FileUtil {
         // Text size grows with the square root of the pixel count. For 1024x768, sqrt(786432) ≈
         // 886.8, / 250 ≈ 3.55, * 8 ≈ 28.4 px.
         int pixels = canvas.getWidth() * canvas.getHeight();
-        double magic = Math.sqrt(pixels) / 250;
-        float size = (float) (magic * 8);
+        double textScale = Math.sqrt(pixels) / 250;
+        float size = (float) (textScale * 8);
         paint.setTextSize(size);
         paint.setAntiAlias(true);
         // Baseline is 100 px from the left and the text size plus 25 px above the bottom edge.

@@ -367,13 +367,13 @@ public class UploadImagesWorker extends Worker {
             missingPics.get(key).add(value);
         }
 
-        final List<MissingImages> cool = new ArrayList<>();
+        final List<MissingImages> missingImagesPerFile = new ArrayList<>();
 
         for (Integer fileId : missingPics.keySet()) {
-            cool.add(new MissingImages(fileId, missingPics.get(fileId)));
+            missingImagesPerFile.add(new MissingImages(fileId, missingPics.get(fileId)));
         }
 
-        return cool;
+        return missingImagesPerFile;
     }
 
     private List<Document> getImagesToSend(List<MissingImages> missingImages) {

@@ -136,8 +136,8 @@ public class ApiClient {
 					String encodedPath = mainRequest.url().url().getFile().substring(8); // substring to remove the api prefix from the url
 					// Read per request, so a changed db_url applies here at once, while
 					// createService keeps BASE_URL from construction.
-					String url2 = mPreferencesUtil.load("db_url", "https://test.planmanager.example/api/v3/");
-					newUrl = HttpUrl.parse(url2 + encodedPath);
+					String dbUrl = mPreferencesUtil.load("db_url", "https://test.planmanager.example/api/v3/");
+					newUrl = HttpUrl.parse(dbUrl + encodedPath);
 				}
 				Realm realm = Realm.getDefaultInstance();
 

@@ -37,8 +37,8 @@ public class ActiveTaskService extends Service {
    */
   @RequiresApi(api = Build.VERSION_CODES.O)
   private void startMyOwnForeground(Intent intent) {
-    String repairActivity = intent.getStringExtra("activeTask");
-    long milestone = intent.getLongExtra("activeTaskPercentage", 0);
+    String activeTask = intent.getStringExtra("activeTask");
+    long percentage = intent.getLongExtra("activeTaskPercentage", 0);
 
     Intent notificationIntent = new Intent(this, SplashActivity.class);
 
@@ -68,10 +68,10 @@ public class ActiveTaskService extends Service {
     Notification notification = notificationBuilder.setOngoing(true)
       .setSmallIcon(R.mipmap.ic_launcher)
       .setContentTitle("Bezig met actieve taak")
-      .setContentText(repairActivity)
+      .setContentText(activeTask)
       .addAction(0, "Stoppen", stopPendingIntent)
       .addAction(0, "Voltooien", null)
-      .setProgress(100, (int) milestone, !intent.hasExtra("activeTaskPercentage"))
+      .setProgress(100, (int) percentage, !intent.hasExtra("activeTaskPercentage"))
       .setContentIntent(pendingIntent)
       .setPriority(NotificationManager.IMPORTANCE_MIN)
       .setCategory(Notification.CATEGORY_SERVICE)
@@ -91,8 +91,8 @@ public class ActiveTaskService extends Service {
     notificationIntent.putExtra("stopTask", false);
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, FLAG_UPDATE_CURRENT | AppUtils.getFlagImmutable());
 
-    String repairActivity = intent.getStringExtra("activeTask");
-    long milestone = intent.getLongExtra("activeTaskPercentage", 0);
+    String activeTask = intent.getStringExtra("activeTask");
+    long percentage = intent.getLongExtra("activeTaskPercentage", 0);
 
     Intent stopIntent = new Intent(this, SplashActivity.class);
     stopIntent.putExtra("stopTask", true);
@@ -102,10 +102,10 @@ public class ActiveTaskService extends Service {
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "active_task_service_id")
       .setSmallIcon(R.mipmap.ic_launcher)
       .setContentTitle("Bezig met actieve taak")
-      .setContentText(repairActivity)
+      .setContentText(activeTask)
       .addAction(0, "Stoppen", stopPendingIntent)
       .addAction(0, "Voltooien", null)
-      .setProgress(100, (int) milestone, !intent.hasExtra("activeTaskPercentage"))
+      .setProgress(100, (int) percentage, !intent.hasExtra("activeTaskPercentage"))
       .setContentIntent(pendingIntent);
 
     startForeground(NOTIFICATION_ID, notificationBuilder.build());

@@ -269,8 +269,8 @@ public class ActiveFilesActivity extends BaseActivity implements ActiveFilesView
     }
 
     @Override
-    public void getFileCardLabelMap(Map<String, String> cardLabels) {
-        activeFilesAdapter.getFileCardLabelMap(cardLabels);
+    public void setFileCardLabelMap(Map<String, String> cardLabels) {
+        activeFilesAdapter.setFileCardLabelMap(cardLabels);
         activeFilesAdapter.notifyDataSetChanged();
     }
 

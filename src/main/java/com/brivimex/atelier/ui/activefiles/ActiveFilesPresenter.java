@@ -136,7 +136,7 @@ public class ActiveFilesPresenter extends BasePresenter<ActiveFilesView> {
                 .query(new ConfigByName("ATR_FILE_CARD_LABEL"))
                 .subscribe(configs -> {
                     if (!configs.isEmpty() && configs.get(0).getDecodedValue() != null) {
-                        getMvpView().getFileCardLabelMap(configs.get(0).getDecodedValue());
+                        getMvpView().setFileCardLabelMap(configs.get(0).getDecodedValue());
                     }
                 }, errorUtils::onError);
 

@@ -22,5 +22,5 @@ public interface ActiveFilesView extends MvpView {
 
     void restoreFilter(String text);
 
-    void getFileCardLabelMap(Map<String, String> cardLabels);
+    void setFileCardLabelMap(Map<String, String> cardLabels);
 }

@@ -233,8 +233,8 @@ public class CameraActivity extends BaseActivity implements MvpView, FlashButton
 
     private void shootSound() {
         // The shutter sound plays only when the notification stream volume is not zero.
-        AudioManager meng = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-        int volume = meng.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         if (volume != 0) {
             if (sound == null) {
                 sound = new MediaActionSound();

@@ -237,7 +237,7 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
                     getMvpView().showLoading();
                     // The same object is written again with the old id and active=false, so the
                     // deactivated row also carries the new checked and value fields.
-                    CheckListLineFile checkListLineFile1 = checkListLineFile;
+                    CheckListLineFile lineFileToDeactivate = checkListLineFile;
                     Subscription subscription1 = checkListLineFileRetroRepository
                             .add(checkListLineFile)
                             .concatMap(checkListLineFileRealm -> realmCheckListLineFileRepository.add(checkListLineFileRealm))
@@ -245,9 +245,9 @@ public class FileChecklistPresenter extends BasePresenter<FileChecklistView> {
                                 // Deactivate the previously stored record, if there was one
                                 if (oldId == null) return Observable.just(null);
 
-                                checkListLineFile1.setActive(false);
-                                checkListLineFile1.setId(oldId);
-                                return realmCheckListLineFileRepository.add(checkListLineFile1);
+                                lineFileToDeactivate.setActive(false);
+                                lineFileToDeactivate.setId(oldId);
+                                return realmCheckListLineFileRepository.add(lineFileToDeactivate);
                             })
                             .subscribe(file -> {
                                 fillingInRemark = false;

@@ -346,7 +346,7 @@ public class FilePresenter extends BasePresenter<FileView> {
                                 })
                                 .concatMap(removed -> realmTaskRepository.add(repairTasks))
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(letterBox -> rxEventBus.post(new RepairTasksLoaded())
+                                .subscribe(storedTasks -> rxEventBus.post(new RepairTasksLoaded())
                                         , errorUtils::onError);
                         getSubscriptions().add(subscriptionTask);
 
@@ -359,7 +359,7 @@ public class FilePresenter extends BasePresenter<FileView> {
                                 })
                                 .concatMap(removed -> realmTaskTypeRepository.add(taskTypes))
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(letterBox -> rxEventBus.post(new TaskTypesLoaded())
+                                .subscribe(storedTaskTypes -> rxEventBus.post(new TaskTypesLoaded())
                                         , errorUtils::onError);
                         getSubscriptions().add(subscriptionTaskType);
                     }
@@ -453,7 +453,7 @@ public class FilePresenter extends BasePresenter<FileView> {
                         return realmOrderRepository.remove(realmRepairOrders);
                     })
                     .concatMap(removed -> realmOrderRepository.add(orders))
-                    .subscribe(letterBox -> {
+                    .subscribe(storedOrders -> {
                         // With no orders the event is posted right away. Otherwise it waits until
                         // the order lines are stored.
                         if (orders.size() == 0) {
@@ -558,7 +558,7 @@ public class FilePresenter extends BasePresenter<FileView> {
                             }
                             return realmDocumentRepository.add(documents);
                         })
-                        .subscribe(letterBoxes -> {
+                        .subscribe(storedDocuments -> {
                             // Compares against the list size when the response arrives, not when
                             // the request was made.
                             if (finalI == repairActivities.size() -1) {

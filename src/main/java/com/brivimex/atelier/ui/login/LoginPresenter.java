@@ -175,10 +175,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                                                                         // Rolls back a half-finished add by dropping the
                                                                                         // bare-key password and the stored account.
                                                                                         preferencesUtil.removeSecure("password_");
-                                                                                        Subscription realmAddSub = realmAccountRepository.remove(acc)
+                                                                                        Subscription removeAccountSubscription = realmAccountRepository.remove(acc)
                                                                                                 .doOnError(errorUtils::onError)
                                                                                                 .subscribe();
-                                                                                        getSubscriptions().add(realmAddSub);
+                                                                                        getSubscriptions().add(removeAccountSubscription);
                                                                                         errorUtils.onError(error);
                                                                                     }
                                                                             );
@@ -240,10 +240,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                             }, error ->
                                             {
                                                 preferencesUtil.removeSecure("password_");
-                                                Subscription realmAddSub = realmAccountRepository.remove(acc)
+                                                Subscription removeAccountSubscription = realmAccountRepository.remove(acc)
                                                         .doOnError(errorUtils::onError)
                                                         .subscribe();
-                                                getSubscriptions().add(realmAddSub);
+                                                getSubscriptions().add(removeAccountSubscription);
                                                 errorUtils.onError(error);
                                             }
                                     );

@@ -292,7 +292,7 @@ public class MultipleStopPresenter extends BasePresenter<MultipleStopView> {
 		getSubscriptions().add(subscription);
 	}
 
-	private void loadRepairActivitiesAndQuestions(Observable<List<RepairActivity>> repairActivitiesQuery, boolean isNewRepairActivityQuerty) {
+	private void loadRepairActivitiesAndQuestions(Observable<List<RepairActivity>> repairActivitiesQuery, boolean isNewRepairActivityQuery) {
 		currentActivities = new ArrayList<>();
 		currentFiles = new ArrayList<>();
 		Subscription subscription = repairActivitiesQuery
@@ -309,8 +309,8 @@ public class MultipleStopPresenter extends BasePresenter<MultipleStopView> {
 				.concatMap(activity -> Observable.zip(
 						Observable.just(activity),
 						getFileObservable(activity.getRepairTask().getFileId()),
-						getQuestionsObservable(isNewRepairActivityQuerty, activity.getRepairTask().getTypeId()),
-						getRepairTaskTypePartUsageObservable(isNewRepairActivityQuerty, activity.getRepairTask().getTypeId()),
+						getQuestionsObservable(isNewRepairActivityQuery, activity.getRepairTask().getTypeId()),
+						getRepairTaskTypePartUsageObservable(isNewRepairActivityQuery, activity.getRepairTask().getTypeId()),
 						getPaintCategoryObservable(),
 						Quintuple::create))
 				.subscribe(quintuple -> {

@@ -92,7 +92,7 @@ public class ActiveFilesAdapter extends RecyclerView.Adapter<ActiveFilesAdapter.
      *
      * @param labelMap the label map to filter and parse
      */
-    public void getFileCardLabelMap(Map<String, String> labelMap) {
+    public void setFileCardLabelMap(Map<String, String> labelMap) {
         // Non-empty values must be integer strings, or parseInt throws NumberFormatException. For
         // example, {a="2", b="", c="1"} becomes {a=2, c=1}.
         this.labelMap = StreamSupport.stream(labelMap.entrySet()) // Returns a stream of the map entries
@@ -101,15 +101,15 @@ public class ActiveFilesAdapter extends RecyclerView.Adapter<ActiveFilesAdapter.
     }
 
     // Sorts the keys by their mapped values
-    private List<String> sortFileCardLabelMap(Map<String, Integer> testLabelMap) {
+    private List<String> sortFileCardLabelMap(Map<String, Integer> cardLabelMap) {
 
         // Returns null when there is no map
-        if (testLabelMap != null) {
+        if (cardLabelMap != null) {
             // Orders keys by ascending value, so {a=2, c=1} gives [c, a]. Keys with equal values
             // keep their key-set order because the sort is stable.
             return Ordering.natural().
-                    onResultOf(Functions.forMap(testLabelMap)).
-                    immutableSortedCopy(testLabelMap.keySet());
+                    onResultOf(Functions.forMap(cardLabelMap)).
+                    immutableSortedCopy(cardLabelMap.keySet());
         }
         return null;
     }

@@ -648,13 +648,13 @@ public class OverviewActivity extends BaseActivity implements OverviewView,
     }
 
     @Override
-    public void getFileCardLabelMap(Map<String, String> timeMap) {
-        activeFilesAdapter.getFileCardLabelMap(timeMap);
+    public void setFileCardLabelMap(Map<String, String> cardLabelMap) {
+        activeFilesAdapter.setFileCardLabelMap(cardLabelMap);
     }
 
     @Override
-    public void getPlanCardLabelMap(Map<String, String> timeMap) {
-        plannedTasksAdapter.getFileCardLabelMap(timeMap);
+    public void setPlanCardLabelMap(Map<String, String> cardLabelMap) {
+        plannedTasksAdapter.setFileCardLabelMap(cardLabelMap);
     }
 
     @Override

@@ -1083,17 +1083,17 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
         getSubscriptions().add(subscription);
 
         //get filtered planned tasks
-        final List<PlanningItem> pip = new ArrayList<>();
-        // No scheduler is set, so this runs synchronously and pip is filled before notifyAdapters
+        final List<PlanningItem> filteredPlanningItems = new ArrayList<>();
+        // No scheduler is set, so this runs synchronously and filteredPlanningItems is filled before notifyAdapters
         // below. A planning item matches when its file matches the text.
         Subscription s4 = Observable.from(planningItems)
                 .filter(p -> {
                     return p.getFile().filter(filterText);
                 })
                 .toList()
-                .subscribe(pip::addAll, errorUtils::onError, () -> {
-                    if (pip.size() > 0) {
-                        getMvpView().showPlannedTasks(pip, false);
+                .subscribe(filteredPlanningItems::addAll, errorUtils::onError, () -> {
+                    if (filteredPlanningItems.size() > 0) {
+                        getMvpView().showPlannedTasks(filteredPlanningItems, false);
                     } else {
                         getMvpView().hidePlannedTasks();
                     }
@@ -1144,10 +1144,10 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                     activityGroup.setStart(Calendar.getInstance().getTime());
                     return repairActivityGroupRetroRepository.add(activityGroup);
                 })
-                .subscribe(accumulatedStuff -> {
-                    withView(stuff -> {
-                        getMvpView().showSuccessMessage(R.string.task_new_activity_success);
-                        getMvpView().hideRefreshing();
+                .subscribe(createdGroup -> {
+                    withView(view -> {
+                        view.showSuccessMessage(R.string.task_new_activity_success);
+                        view.hideRefreshing();
                     });
                     // ReloadData triggers watchReloadEvent, which reloads according to the refresh
                     // preferences.
@@ -1582,13 +1582,13 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                                 }
                                 // The decoded label map is handed to the view; for plan cards it
                                 // is also kept in planCardLabelMap.
-                                getMvpView().getFileCardLabelMap(c.getDecodedValue());
+                                getMvpView().setFileCardLabelMap(c.getDecodedValue());
                                 break;
                             case "ATR_PLAN_CARD_LABEL":
                                 if (c.getDecodedValue() == null) {
                                     continue;
                                 }
-                                getMvpView().getPlanCardLabelMap(c.getDecodedValue());
+                                getMvpView().setPlanCardLabelMap(c.getDecodedValue());
                                 setPlanCardLabelMap(c.getDecodedValue());
                                 break;
                             case "ALLOW_VEHICLE_CHECKIN_FROM_ATR":
@@ -1657,35 +1657,35 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                     if (atrFile.getLocationId() != null) {
                         locationIds.add(atrFile.getLocationId());
                     }
-                    List<RepairActivity> ia = previousActivities.get(i);
-                    ActiveRepairActivity vm = new ActiveRepairActivity();
+                    List<RepairActivity> previousTaskActivities = previousActivities.get(i);
+                    ActiveRepairActivity activeActivity = new ActiveRepairActivity();
 
-                    vm.setFileId(atrFile.getId() == null ? 0 : atrFile.getId());
-                    vm.setActivityId(activity.getId() == null ? 0 : activity.getId());
-                    vm.setType(activity.getRepairTask().getType());
-                    vm.setTypeId(activity.getRepairTask().getTypeId() == null ? 0 : activity.getRepairTask().getTypeId());
-                    vm.setPlannedTimeInMinutes(activity.getRepairTask().getPlannedTimeInMinutes());
+                    activeActivity.setFileId(atrFile.getId() == null ? 0 : atrFile.getId());
+                    activeActivity.setActivityId(activity.getId() == null ? 0 : activity.getId());
+                    activeActivity.setType(activity.getRepairTask().getType());
+                    activeActivity.setTypeId(activity.getRepairTask().getTypeId() == null ? 0 : activity.getRepairTask().getTypeId());
+                    activeActivity.setPlannedTimeInMinutes(activity.getRepairTask().getPlannedTimeInMinutes());
                     // An order or block number of 0 is shown as "---".
-                    vm.setOrderNr(atrFile.getOrderNr() == 0 ? "---" : String.valueOf(atrFile.getOrderNr()));
-                    vm.setBlockNr(atrFile.getBlockNr() == 0 ? "---" : String.valueOf(atrFile.getBlockNr()));
+                    activeActivity.setOrderNr(atrFile.getOrderNr() == 0 ? "---" : String.valueOf(atrFile.getOrderNr()));
+                    activeActivity.setBlockNr(atrFile.getBlockNr() == 0 ? "---" : String.valueOf(atrFile.getBlockNr()));
 
-                    vm.setChargeId(activity.getRepairTask().getChargeId());
-                    vm.setChargeType(activity.getRepairTask().getChargeType());
+                    activeActivity.setChargeId(activity.getRepairTask().getChargeId());
+                    activeActivity.setChargeType(activity.getRepairTask().getChargeType());
 
                     if (atrFile.getVehicle() != null) {
-                        vm.setLicensePlate(atrFile.getVehicle().getLicensePlate().isEmpty() ?
+                        activeActivity.setLicensePlate(atrFile.getVehicle().getLicensePlate().isEmpty() ?
                                 "---" : atrFile.getVehicle().getLicensePlate());
                     }
                     String model = atrFile.getVehicle() == null ||
                             atrFile.getVehicle().getModel() == null ||
                             atrFile.getVehicle().getModel().getName().isEmpty() ?
                             "---" : atrFile.getVehicle().getModel().getName();
-                    vm.setModel(model);
+                    activeActivity.setModel(model);
                     String owner = atrFile.getOwner() == null || atrFile.getOwner().getName().isEmpty() ? "---" : atrFile.getOwner().getName();
-                    vm.setOwner(owner);
-                    vm.setStart(DateUtils.dateToString(activity.getStart()));
+                    activeActivity.setOwner(owner);
+                    activeActivity.setStart(DateUtils.dateToString(activity.getStart()));
 
-                    double workingTime = getHowLongWorkingActiveTask(activity, ia);
+                    double workingTime = getHowLongWorkingActiveTask(activity, previousTaskActivities);
                     double percentage;
                     double restingTime;
                     // An atr time of 0 means the task's general time is used as the planned
@@ -1700,10 +1700,10 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
                         restingTime = getRestingTimeActiveTask(workingTime, activity.getRepairTask().getAtrTime());
                     }
                     percentage = percentage > 100 ? 100 : percentage;
-                    vm.setPercentage(percentage);
+                    activeActivity.setPercentage(percentage);
                     restingTime = restingTime < 0 ? 0 : restingTime;
-                    vm.setRestingTime(restingTime);
-                    activeRepairActivityList.add(vm);
+                    activeActivity.setRestingTime(restingTime);
+                    activeRepairActivityList.add(activeActivity);
                 } catch (NullPointerException e) {
                     Log.e("app", e.getMessage(), e);
                 }
@@ -1747,16 +1747,16 @@ public class OverviewPresenter extends BasePresenter<OverviewView> {
      * plus the durations of the previous activities of the same task.
      *
      * @param ra RepairActivity that is running right now
-     * @param ia List of previous repair activities of the same task
+     * @param previousTaskActivities List of previous repair activities of the same task
      * @return total working time in milliseconds
      */
-    private double getHowLongWorkingActiveTask(RepairActivity ra, List<RepairActivity> ia) {
+    private double getHowLongWorkingActiveTask(RepairActivity ra, List<RepairActivity> previousTaskActivities) {
         double endTime;
         // Time from the running activity's start until now, in ms.
         endTime = System.currentTimeMillis() - ra.getStart().getTime();
         // Each earlier activity needs both start and end. For example, 20 minutes running plus
         // earlier 30 and 15 minutes gives 3900000 ms.
-        for (RepairActivity r : ia) {
+        for (RepairActivity r : previousTaskActivities) {
             endTime += r.getEnd().getTime() - r.getStart().getTime();
         }
         return endTime;

@@ -83,11 +83,11 @@ public interface OverviewView extends MvpView {
     void registerContentObserver();
 
     /**
-     * Returns nothing, despite the get prefix. The presenter hands the map to the screen.
+     * The presenter hands the map to the screen.
      */
-    void getFileCardLabelMap(Map<String, String> timeMap);
+    void setFileCardLabelMap(Map<String, String> cardLabelMap);
 
-    void getPlanCardLabelMap(Map<String, String> timeMap);
+    void setPlanCardLabelMap(Map<String, String> cardLabelMap);
 
     void clearFilter();
 

@@ -145,7 +145,7 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
      * Parses each label's order value and drops blank entries. For example, {a="2", b="", c="1"}
      * gives {a=2, c=1}. A non-numeric value throws NumberFormatException.
      */
-    public void getFileCardLabelMap(Map<String, String> mapLabel) {
+    public void setFileCardLabelMap(Map<String, String> mapLabel) {
         this.cardLabelMap = StreamSupport.stream(mapLabel.entrySet())
                                          .filter(item -> !item.getValue().equals(""))
                                          .collect(Collectors.toMap(Map.Entry::getKey, entry -> Integer.parseInt(entry.getValue())));
@@ -254,7 +254,7 @@ public class PlannedTasksAdapter extends RecyclerView.Adapter<PlannedTasksAdapte
             subscription.unsubscribe();
         }
         subscription = Observable.just(plannedTasks).subscribeOn(Schedulers.computation())
-                .flatMap(newAlarms -> Observable.just(DiffUtil.calculateDiff(new PlannedTasksDiffCallback(this.plannedTasks, newAlarms))))
+                .flatMap(newPlannedTasks -> Observable.just(DiffUtil.calculateDiff(new PlannedTasksDiffCallback(this.plannedTasks, newPlannedTasks))))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(diffUtilResult -> {
                     // One result is enough, so the subscription ends itself here.

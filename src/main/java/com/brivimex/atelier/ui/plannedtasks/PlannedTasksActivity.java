@@ -235,8 +235,8 @@ public class PlannedTasksActivity extends BaseActivity implements PlannedTasksVi
     }
 
     @Override
-    public void getFileCardLabelMap(Map<String, String> fileCardLabelMap) {
-        plannedTasksAdapter.getFileCardLabelMap(fileCardLabelMap);
+    public void setFileCardLabelMap(Map<String, String> fileCardLabelMap) {
+        plannedTasksAdapter.setFileCardLabelMap(fileCardLabelMap);
         plannedTasksAdapter.notifyDataSetChanged();
     }
 

@@ -155,7 +155,7 @@ public class PlannedTasksPresenter extends BasePresenter<PlannedTasksView> {
         Subscription subscription = configRetroRepository.query(new ConfigByName(ATR_PLAN_CARD_LABEL_CONFIG))
                 .subscribe((config) -> {
                     if (!config.isEmpty() && config.get(0).getDecodedValue() != null) {
-                        withView((view) -> view.getFileCardLabelMap(config.get(0).getDecodedValue()));
+                        withView((view) -> view.setFileCardLabelMap(config.get(0).getDecodedValue()));
                     }
                 }, errorUtils::onError);
         getSubscriptions().add(subscription);

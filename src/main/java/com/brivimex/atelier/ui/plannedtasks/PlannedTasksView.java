@@ -21,5 +21,5 @@ public interface PlannedTasksView extends MvpView {
     /**
      * Receives the decoded card label config map from the server.
      */
-    void getFileCardLabelMap(Map<String, String> fileCardLabelMap);
+    void setFileCardLabelMap(Map<String, String> fileCardLabelMap);
 }

@@ -235,8 +235,8 @@ public class TaskActivity extends BaseActivity implements TaskView, PicturesAdap
     }
 
     @Override
-    public void showTime(String frTimeString) {
-        tvTime.setText(frTimeString);
+    public void showTime(String timeString) {
+        tvTime.setText(timeString);
     }
 
     @Override

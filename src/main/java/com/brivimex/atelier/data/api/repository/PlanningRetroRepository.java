@@ -43,20 +43,20 @@ public class PlanningRetroRepository {
                     // never reaches a getter.
                     CompareNullResult cmpRes = CollectionUtils.compareNulls(lhs, rhs, CompareNullDirection.SORT_NULLS_LAST);
                     if (cmpRes != CompareNullResult.NO_NULLS) return cmpRes.getCompareResult();
-                    Date lbd = lhs.getStart();
-                    Date rbd = rhs.getStart();
-                    cmpRes = CollectionUtils.compareNulls(lbd, rbd, CompareNullDirection.SORT_NULLS_LAST);
+                    Date lhsStart = lhs.getStart();
+                    Date rhsStart = rhs.getStart();
+                    cmpRes = CollectionUtils.compareNulls(lhsStart, rhsStart, CompareNullDirection.SORT_NULLS_LAST);
                     if (cmpRes != CompareNullResult.NO_NULLS) return cmpRes.getCompareResult();
                     // Equal starts fall back to the end time. With starts 09:00 and 09:00 and ends
                     // 12:00 and 10:00, the one ending at 10:00 comes first.
-                    if (lbd.equals(rbd)) {
-                        Date fed = lhs.getEnd();
-                        Date sed = rhs.getEnd();
-                        cmpRes = CollectionUtils.compareNulls(fed, sed, CompareNullDirection.SORT_NULLS_LAST);
+                    if (lhsStart.equals(rhsStart)) {
+                        Date lhsEnd = lhs.getEnd();
+                        Date rhsEnd = rhs.getEnd();
+                        cmpRes = CollectionUtils.compareNulls(lhsEnd, rhsEnd, CompareNullDirection.SORT_NULLS_LAST);
                         if (cmpRes != CompareNullResult.NO_NULLS) return cmpRes.getCompareResult();
-                        return fed.compareTo(sed);
+                        return lhsEnd.compareTo(rhsEnd);
                     } else
-                        return lbd.compareTo(rbd);
+                        return lhsStart.compareTo(rhsStart);
                 });
     }
 

@@ -73,10 +73,10 @@ public class RepairTaskAdapter extends RecyclerView.Adapter<RepairTaskAdapter.Re
 
         holder.tvTitle.setText(repairTask.getType());
 
-        boolean printTimer = Boolean.parseBoolean(preferencesUtil.load("SHOW_ATR_TIME", "true"));
+        boolean showAtrTime = Boolean.parseBoolean(preferencesUtil.load("SHOW_ATR_TIME", "true"));
         boolean remainingTime = Boolean.parseBoolean(preferencesUtil.load("SHOW_ATR_TIME", "false"));
 
-        if (!printTimer) {
+        if (!showAtrTime) {
             holder.tvTime.setVisibility(View.GONE);
             holder.ivTime.setVisibility(View.GONE);
 
