@@ -131,3 +131,8 @@ abstract class ApiRequest(
         return this.allHeaders?.firstOrNull { it.name == name }?.value?.toLongOrNull() ?: default
     }
 }
+
+/**
+ * False for a null map or missing name. This is a substring match, so "gzip, br" contains "gzip".
+ */
+fun Map<String, String>?.containsHeaderValue(name: String, value: String) = this?.get(name)?.contains(value) ?: false
