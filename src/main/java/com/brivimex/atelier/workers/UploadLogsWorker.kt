@@ -50,17 +50,14 @@ class UploadLogsWorker(
             // snapshot, are written back, so logs that went through are never resent.
             val queuedSince = Storage.sendAnswerLogs.drop(logsSnapshot.size)
             Storage.clearSendAnswerLogs()
+            Storage.addSendAnswerLogs(failedLogs + queuedSince)
             if (failedLogs.isEmpty()) {
                 Log.d(TAG, "-- Successfully sent all logs")
-                failedLogs.addAll(queuedSince)
-                Storage.addSendAnswerLogs(failedLogs)
                 return Result.success()
             } else if (logsSnapshot.isNotEmpty()) {
                 Log.d(TAG, "-- Successfully sent ${logsSnapshot.size - failedLogs.size}/${logsSnapshot.size} logs")
                 Log.d(TAG, "-- Failed to send ${failedLogs.size}/${logsSnapshot.size} logs")
             }
-            failedLogs.addAll(queuedSince)
-            Storage.addSendAnswerLogs(failedLogs)
 
             Result.retry()
         } catch (e: InterruptedException) {
