@@ -6,7 +6,9 @@ import com.brivimex.atelier.RealmMigration;
 import com.brivimex.atelier.data.model.Account;
 import com.brivimex.atelier.data.model.Communication;
 import com.brivimex.atelier.data.model.Document;
+import com.brivimex.atelier.data.model.ExternVwGroupesFile;
 import com.brivimex.atelier.data.model.File;
+import com.brivimex.atelier.data.model.Person;
 import com.brivimex.atelier.data.model.RepairActivity;
 import com.brivimex.atelier.data.model.Vehicle;
 import com.brivimex.atelier.data.repository.RealmAccountRepository;
@@ -138,6 +140,26 @@ public class LocalStoreTest {
         assertNull(kept.getVehicle());
         // The owner is shared with job 2, so it stays.
         assertNotNull(kept.getOwner());
+        realm.close();
+
+        // Removed by a copy that names no owner, a job still takes its stored owner along.
+        await(files.add(gson.fromJson("{\"Id\":3,\"Owner\":{\"Id\":9}}", File.class)));
+        await(files.remove(Collections.singletonList(gson.fromJson("{\"Id\":3}", File.class))));
+        realm = Realm.getDefaultInstance();
+        assertNull(realm.where(Person.class).equalTo("id", 9).findFirst());
+        realm.close();
+    }
+
+    @Test
+    public void aJobStoredAgainKeepsItsAppointmentGroupRow() {
+        RealmFileRepository files = new RealmFileRepository(RuntimeEnvironment.getApplication());
+        String job = "{\"Id\":1,\"ExternVwgroupesFile\":{\"DmsAppointmentCode\":\"A-17\"}}";
+        // The first group row of an empty table gets id 0; storing the job again reuses that row.
+        await(files.add(gson.fromJson(job, File.class)));
+        await(files.add(gson.fromJson(job, File.class)));
+
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(ExternVwGroupesFile.class).count());
         realm.close();
     }
 

@@ -86,11 +86,12 @@ public class RealmFileRepository {
                                     ExternVwGroupesFile externVwGroupesFile = externVwGroupesFiles.get(0);
                                     int extId = 0;
                                     // The catch covers a null id being unboxed to int, which
-                                    // leaves extId at 0.
+                                    // leaves extId at 0. Only a missing id takes a new one: 0 is
+                                    // the id of the first row.
                                     try {
                                         extId = externVwGroupesFile != null ? externVwGroupesFile.getId() : 0;
                                     } catch (NullPointerException ignored) {}
-                                    if (extId == 0) {
+                                    if (externVwGroupesFile == null || externVwGroupesFile.getId() == null) {
                                         Number maxId = realm.where(ExternVwGroupesFile.class).max("id");
                                         if (maxId != null) {
                                             extId = maxId.intValue() + 1;
@@ -261,7 +262,7 @@ public class RealmFileRepository {
                                     // reference. The count includes this file, which is still
                                     // stored at this point, so 1 means no other file shares the
                                     // owner.
-                                    if (file.getOwner() != null) {
+                                    if (inRealmFile.getOwner() != null) {
                                         long fileOwnerCount = realm.where(File.class)
                                                 .equalTo("owner.id", inRealmFile.getOwner().getId())
                                                 .count();
