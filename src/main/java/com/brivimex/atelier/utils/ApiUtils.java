@@ -15,9 +15,10 @@ import okio.BufferedSource;
 public class ApiUtils {
     /**
      * Returns two responses that each have their own copy of the body, so the body can be read
-     * twice. If the body is null or cannot be buffered, both copies have no body.
+     * twice. If the body is null, both copies have no body; a body that cannot be read to its end
+     * fails the call, as the network does.
      */
-    public static Pair<Response, Response> duplicateResponse(Response response) {
+    public static Pair<Response, Response> duplicateResponse(Response response) throws IOException {
         ResponseBody body = response.body();
         if (body == null) return noBodyResponsePair(response);
         BufferedSource source = body.source();
@@ -39,7 +40,7 @@ public class ApiUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
-            return noBodyResponsePair(response);
+            throw e;
         }
     }
 
