@@ -291,9 +291,11 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 				}
 			} else {
 				holder.llCommunicationIds.setVisibility(View.GONE);
+				holder.tvSenderFileSeparator.setVisibility(View.GONE);
 			}
 		} else {
 			holder.llCommunicationIds.setVisibility(View.GONE);
+			holder.tvSenderFileSeparator.setVisibility(View.GONE);
 		}
 		realm.close();
 		
@@ -320,6 +322,8 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 			// Reply is hidden for system messages and for the user's own messages.
 			if (comm.getCreatedByUserId() == null || (currentPersonnel != null && comm.getCreatedByUserId().equals(currentPersonnel.getId()))) {
 				holder.flReply.setVisibility(View.INVISIBLE);
+			} else {
+				holder.flReply.setVisibility(View.VISIBLE);
 			}
 		}
 		
@@ -338,6 +342,19 @@ public class FileCommunicationAdapter extends RecyclerView.Adapter<FileCommunica
 			holder.tvCommunicationInfo.setText(Html.fromHtml(comm.getBody()));
 		}
 		
+		// A recycled row may have shown an own message, so each row starts from the layout's
+		// alignment, background and padding.
+		float density = context.get().getResources().getDisplayMetrics().density;
+		holder.llCommunicationInfo.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+		holder.llCommunicationInfo.setBackground(null);
+		holder.llCommunicationSender.setGravity(Gravity.START);
+		holder.llCommunicationIds.setGravity(Gravity.START);
+		LinearLayout.LayoutParams lastUpdateParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		lastUpdateParams.topMargin = Math.round(4 * density);
+		holder.tvCommunicationLastUpdate.setLayoutParams(lastUpdateParams);
+		int padding = Math.round(8 * density);
+		holder.llContentWrapper.setPadding(padding, padding, padding, padding);
+
 		// Own messages are right-aligned with the reply background; replies whose parent is in the
 		// list lose their separator so the thread reads as one block.
 		if (comm.getParentId() != null || (comm.getCreatedByUserId() != null && currentPersonnel != null && comm.getCreatedByUserId().equals(currentPersonnel.getId()))) {

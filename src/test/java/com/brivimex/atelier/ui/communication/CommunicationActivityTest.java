@@ -1,5 +1,6 @@
 package com.brivimex.atelier.ui.communication;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import io.realm.Realm;
 import jp.wasabeef.richeditor.RichEditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +158,26 @@ public class CommunicationActivityTest {
         assertTrue(device.activity() instanceof FileActivity);
         assertEquals(104, device.activity().getIntent().getIntExtra("key_file", 0));
         assertEquals(R.layout.fragment_communications_file, device.activity().getIntent().getIntExtra("active_fragment_id", 0));
+    }
+
+    @Test
+    public void aColleaguesMessageScrolledIntoARowThatShowedAnOwnOneIsLaidOutAsAColleagues() {
+        for (int i = 1; i <= 12; i++) {
+            message(510 + i, LocalJobs.PERSONNEL_ID, "send to", "n/a", "Sent " + i, String.format("2024-02-%02dT10:00:00", i));
+        }
+        device.launch(CommunicationActivity.getRefreshStartIntent(RuntimeEnvironment.getApplication(), LocalJobs.PERSONNEL_ID));
+        LocalJobs.closeLicenceRefusal(device);
+        RecyclerView list = device.activity().findViewById(R.id.rvCommunications);
+        // Scrolled to the end and back, the colleagues' two messages come in rows that showed own ones.
+        list.scrollBy(0, 100000);
+        device.settle();
+        list.scrollBy(0, -100000);
+        device.settle();
+
+        assertEquals(Arrays.asList("Car ready", "Customer called", "Parts arrived"), column(R.id.tvCommunicationInfo));
+        for (int i = 1; i <= 2; i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.flReply).getVisibility());
+            assertNull(list.getChildAt(i).findViewById(R.id.llCommunicationInfo).getBackground());
+        }
     }
 }
