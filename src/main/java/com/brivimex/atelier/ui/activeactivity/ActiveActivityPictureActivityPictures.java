@@ -266,7 +266,7 @@ public class ActiveActivityPictureActivityPictures extends BaseActivity implemen
 		activeActivityPicturesPresenter.openDocuments(documents, position);
 	}
 
-	@OnClick
+	@OnClick(R.id.btnNewPictures)
 	public void newPictures(View view) {
 
 		// Uses the presenter's activityId and fileId, not this activity's fields. intValue()
@@ -281,7 +281,7 @@ public class ActiveActivityPictureActivityPictures extends BaseActivity implemen
 		);
 	}
 
-	@OnClick
+	@OnClick(R.id.ibClose)
 	public void closeClicked(View view) {
 		// Same as back navigation.
 		onBackPressed();
