@@ -99,7 +99,7 @@ public class WorkshopBackend {
     }
 
     /** The key store that build/device-net.sh made ("backend.keystore", password "backend.password"). */
-    private static SSLContext sslContext() throws Exception {
+    public static SSLContext sslContext() throws Exception {
         char[] password = System.getProperty("backend.password", "changeit").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("backend.keystore")))) {

@@ -4,6 +4,8 @@ import com.brivimex.atelier.MyApplication;
 import com.brivimex.atelier.data.api.model.LocationOverview;
 import com.brivimex.atelier.data.specifications.location.AllLocations;
 
+import backend.WorkshopBackend;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,17 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import rx.observers.TestSubscriber;
 
@@ -43,16 +39,7 @@ public class ApiClientTest {
 
     @Test
     public void aBodyCutOffByTheNetworkFailsAndIsNotAnsweredFromTheCacheLater() throws Exception {
-        char[] password = "changeit".toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("backend.keystore"))) {
-            keyStore.load(in, password);
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, password);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        server = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        server = WorkshopBackend.sslContext().getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread serving = new Thread(() -> {
             // The first answer promises 40 bytes and hangs up after 12; the next one is whole.
             for (String body : new String[]{"{\"Locations\"", "{\"Locations\":[]}                        "}) {
